@@ -1,0 +1,36 @@
+package net.lannelia.listeners;
+
+import java.util.List;
+
+import net.lannelia.game.Game;
+import net.lannelia.speedrun.PlayerObject;
+import net.lannelia.speedrun.SpeedRun;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.FoodLevelChangeEvent;
+
+public class PlayerFoodChange implements Listener {
+
+    private SpeedRun plugin;
+
+    public PlayerFoodChange(SpeedRun plugin) {
+        this.plugin = plugin;
+    }
+
+
+    @EventHandler
+    public void handle(FoodLevelChangeEvent event) {
+        // Cancels food level changes for every player whenever the shared player list is
+        // non-empty, not just for players inside an arena.
+        if (Game.players != null) {
+            for (PlayerObject player : (List<PlayerObject>) Game.players) {
+                // Each entry comes from that same list, so this test is always true once the loop
+                // body runs.
+                if (Game.players.contains(player)) {
+                    event.setCancelled(true);
+                }
+            }
+        }
+    }
+}
