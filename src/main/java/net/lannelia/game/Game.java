@@ -218,7 +218,7 @@ public class Game {
 			}
 			if (map.getItemMeta().getDisplayName().equalsIgnoreCase(
 					plugin.getDefConfig().getYaml().getString("Items.VISIBLE.vip").replace("&", "§"))) {
-				if(p.hasPermission(String.valueOf(plugin.getDefConfig().getYaml().getString("permission-vip")))){ // allow just VIPs + OP
+				if(p.hasPermission(String.valueOf(plugin.getDefConfig().getYaml().getString("Permissions.permission-vip")))){ // allow just VIPs + OP
 					op2.showPlayer(p);
 				}else{
 					op2.hidePlayer(p);

@@ -34,6 +34,11 @@ public class CitizensListener
    */
   private static ArrayList alreadyConnecting = new ArrayList();
   
+  public CitizensListener(SpeedRun plugin)
+  {
+    this.plugin = plugin;
+  }
+  
   @EventHandler(priority=EventPriority.HIGHEST)
   public void onPlayerClickNPC(NPCRightClickEvent e)
   {

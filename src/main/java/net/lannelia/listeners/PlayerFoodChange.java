@@ -21,13 +21,10 @@ public class PlayerFoodChange implements Listener {
 
     @EventHandler
     public void handle(FoodLevelChangeEvent event) {
-        // Cancels food level changes for every player whenever the shared player list is
-        // non-empty, not just for players inside an arena.
+        // Cancels food level changes for players inside an arena.
         if (Game.players != null) {
             for (PlayerObject player : (List<PlayerObject>) Game.players) {
-                // Each entry comes from that same list, so this test is always true once the loop
-                // body runs.
-                if (Game.players.contains(player)) {
+                if (player.getPlayer().equals(event.getEntity())) {
                     event.setCancelled(true);
                 }
             }

@@ -184,12 +184,11 @@ public class PlayerInventoryEvent implements Listener {
                 for (Player player : Bukkit.getOnlinePlayers())
                 {
                     eventPlayer.showPlayer(player);
-                    // refreshChunk takes chunk coordinates, but these values are block
-                    // coordinates, so a player at block x=100 gives chunk index 100 rather than 6.
-                    int x = (int)player.getLocation().getX();
-                    int y = (int)player.getLocation().getY();
-                    player.getWorld().refreshChunk(x, y);
-                    eventPlayer.getWorld().refreshChunk(x, y);
+                    // refreshChunk takes the chunk's x and z: a block coordinate divided by 16.
+                    int x = player.getLocation().getBlockX() >> 4;
+                    int z = player.getLocation().getBlockZ() >> 4;
+                    player.getWorld().refreshChunk(x, z);
+                    eventPlayer.getWorld().refreshChunk(x, z);
                 }
             }
             else

@@ -37,6 +37,7 @@ import net.lannelia.listeners.PlayerMoveEven;
 import net.lannelia.listeners.PlayerQuitEven;
 import net.lannelia.listeners.messageListener;
 import net.lannelia.utils.SimpleYAML;
+import net.lannelia.utils.Utils;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
@@ -70,7 +71,7 @@ public class SpeedRun extends JavaPlugin {
 	private static SimpleYAML defConfig;
 	private HashMap defaults = new HashMap();
 	
-	public static ArrayList areny;
+	public static ArrayList<Game> areny;
 	
 	private ConcurrentLinkedQueue arenas = new ConcurrentLinkedQueue();
 	
@@ -78,6 +79,7 @@ public class SpeedRun extends JavaPlugin {
 		
 		// Set first because listeners and the scheduled tasks read SpeedRun.instance.
 		instance = this;
+		new Utils(this);
 		
 		areny = new ArrayList();
 		
@@ -85,7 +87,7 @@ public class SpeedRun extends JavaPlugin {
 
 		getCommand("money").setExecutor(new CommandListener(this));
 
-		CitizensAPI.registerEvents(new CitizensListener());
+		CitizensAPI.registerEvents(new CitizensListener(this));
 		
 		(getServer().getPluginManager()).registerEvents(new EntityDamageListener(this), this);
 	    (getServer().getPluginManager()).registerEvents(new PlayerBlockDestroy(this), this);

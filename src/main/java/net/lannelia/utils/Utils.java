@@ -113,9 +113,9 @@ public class Utils {
 	
 	/* removeArena */
 	public static void removeArena(Game area) {
-		// The game is ended before its config entry is blanked and it is dropped from the list.
+		// The game is ended before its config entry is removed and it is dropped from the list.
 		area.initEnding();
-		plugin.getArenaConfig().getYaml().set(area.getName(), "");
+		plugin.getArenaConfig().getYaml().set(area.getName(), null);
 		SpeedRun.areny.remove(area);
 	}
 	
@@ -152,12 +152,12 @@ public class Utils {
 	}
 	
 	/**
-	 * The distance between exp and the threshold of the level after the one getLevelFromExp
-	 * returns.
+	 * The distance between exp and the threshold of the level getLevelFromExp returns, which is
+	 * the exp that reaches the next level.
 	 */
 	public static int getExpForNextLevel(int exp) {
 		int lvl = getLevelFromExp(exp);
-		return Math.abs(Math.round(exp-getExpForLevel(lvl+1)));
+		return Math.abs(Math.round(exp-getExpForLevel(lvl)));
 	}
 	
 	public static void broadcastSound(Sound sound) {

@@ -33,6 +33,9 @@ public class ArenaSaveCommand extends SRCommand {
 		for (Game arena : SpeedRun.areny) {
 			if (close) arena.initEnding();
 			String name = arena.getName();
+			// The arena's old entries are dropped first, so no checkpoint or block of an earlier,
+			// longer list is left behind.
+			plugin.getArenaConfig().getYaml().set(name, null);
 			GameStatus status = arena.getStatus();
 			// Any running state (anything except DISABLED or WAITING) is stored as WAITING, so a
 			// reload never brings an arena back mid-game.
@@ -53,8 +56,7 @@ public class ArenaSaveCommand extends SRCommand {
 			plugin.getArenaConfig().getYaml().set(name + ".spawnpoint.yaw", arena.getSpawnpoint().getYaw());
 			plugin.getArenaConfig().getYaml().set(name + ".spawnpoint.pitch", arena.getSpawnpoint().getPitch());
 
-			// Checkpoints are numbered 0, 1, 2 in list order. Entries left over from an earlier,
-			// longer list are not removed, so shrinking a list leaves stale keys behind.
+			// Checkpoints are numbered 0, 1, 2 in list order.
 			int nr = 0;
 			for (Iterator<Checkpoint> iterator = arena.getCheckpoints().iterator(); iterator.hasNext();) {
 				Checkpoint checkpoint = (Checkpoint) iterator.next();

@@ -36,17 +36,17 @@ public class ArenaSetBlocksCommand extends SRCommand {
 		// without a reply.
 		if (args.length == 2) {
 			ItemStack[] inv = (player.getInventory().getContents());
-			// The list is built from every non-null stack whose material is a block, so an
-			// inventory with no blocks still replaces the allowed set with an empty list.
-			if (inv.length > 0) {
-				ArrayList<ItemStack> blocks = new ArrayList<ItemStack>();
-				for (int i = 0; i < inv.length; i++) {
-					if (inv[i] != null) {
-						if (inv[i].getType().isBlock()) {
-							blocks.add(inv[i]);
-						}
+			// The list is built from every non-null stack whose material is a block; with no block
+			// found the arena keeps its list and the player gets the error.
+			ArrayList<ItemStack> blocks = new ArrayList<ItemStack>();
+			for (int i = 0; i < inv.length; i++) {
+				if (inv[i] != null) {
+					if (inv[i].getType().isBlock()) {
+						blocks.add(inv[i]);
 					}
 				}
+			}
+			if (!blocks.isEmpty()) {
 				arena.setCanWalkOn(blocks);
 				player.sendMessage(plugin.getLanguage().get(LanguageIds.TITLE) + plugin.getLanguage().get(LanguageIds.ARENASETBLOCK));
 			} else {

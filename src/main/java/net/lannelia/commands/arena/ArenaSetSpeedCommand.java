@@ -30,7 +30,9 @@ public class ArenaSetSpeedCommand extends SRCommand {
 				return;
 			}
 		}
-		if (args.length == 3) {
+		if (args.length == 2 && arena.getStatus() != GameStatus.DISABLED) {
+			player.sendMessage(plugin.getLanguage().get(LanguageIds.TITLEERROR) + ""	+ plugin.getLanguage().get(LanguageIds.ARENASETSPEEDERROR1).replace("%arena", args[1]));
+		} else if (args.length == 3) {
 			// The argument is in tenths: 2 gives 0.2, and 10 gives 1.0. Integer division is
 			// avoided by the float cast.
 			float walkSpeed = (float) Integer.parseInt(args[2]) / 10;
@@ -38,15 +40,8 @@ public class ArenaSetSpeedCommand extends SRCommand {
 			player.sendMessage(plugin.getLanguage().get(LanguageIds.TITLE) + ""
 				+ plugin.getLanguage().get(LanguageIds.ARENASETSPEED).replace("%number", args[2]));
 		} else {
-			// The two-argument form also lands here, so it may be followed by the not-disabled
-			// error below.
 			player.sendMessage(plugin.getLanguage().get(LanguageIds.TITLEERROR) + ""
 				+ plugin.getLanguage().get(LanguageIds.ARENASETSPEEDERROR2));
-		}
-		// This check runs after the branch above has already replied, so a two-argument call on an
-		// active arena sends two errors.
-		if (args.length == 2 && arena.getStatus() != GameStatus.DISABLED) {
-			player.sendMessage(plugin.getLanguage().get(LanguageIds.TITLEERROR) + ""	+ plugin.getLanguage().get(LanguageIds.ARENASETSPEEDERROR1).replace("%arena", args[1]));
 		}
 	}
 

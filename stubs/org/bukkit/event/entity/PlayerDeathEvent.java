@@ -1,0 +1,27 @@
+// Stand-in for the Bukkit API's org.bukkit.event.entity.PlayerDeathEvent (host program): only what SpeedRun and the host part use.
+package org.bukkit.event.entity;
+
+import java.util.List;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+import org.bukkit.inventory.ItemStack;
+
+public class PlayerDeathEvent extends Event {
+	private final Player player;
+	private final List<ItemStack> drops;
+
+	/** The drops list is used as given (handlers may change it). */
+	public PlayerDeathEvent(Player player, List<ItemStack> drops) {
+		this.player = player;
+		this.drops = drops;
+	}
+
+	public Player getEntity() {
+		return player;
+	}
+
+	public List<ItemStack> getDrops() {
+		return drops;
+	}
+}

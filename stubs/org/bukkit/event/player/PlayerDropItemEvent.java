@@ -1,0 +1,29 @@
+// Stand-in for the Bukkit API's org.bukkit.event.player.PlayerDropItemEvent (host program): only what SpeedRun and the host part use.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Item;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+
+public class PlayerDropItemEvent extends PlayerEvent implements Cancellable {
+	private final Item drop;
+	private boolean cancelled;
+
+	/** drop: e.g. world.dropItem(player.getLocation(), stack). */
+	public PlayerDropItemEvent(Player player, Item drop) {
+		super(player);
+		this.drop = drop;
+	}
+
+	public Item getItemDrop() {
+		return drop;
+	}
+
+	public boolean isCancelled() {
+		return cancelled;
+	}
+
+	public void setCancelled(boolean cancel) {
+		cancelled = cancel;
+	}
+}
