@@ -21,10 +21,6 @@ public final class FireworkEffect {
 		return new Builder();
 	}
 
-	public List<Color> getColors() {
-		return new ArrayList<Color>(colors);
-	}
-
 	public Type getType() {
 		return type;
 	}

@@ -41,14 +41,6 @@ public class ItemStack implements Cloneable, ConfigurationSerializable {
 		this.type = type;
 	}
 
-	public int getAmount() {
-		return amount;
-	}
-
-	public void setAmount(int amount) {
-		this.amount = amount;
-	}
-
 	public short getDurability() {
 		return durability;
 	}
@@ -72,10 +64,6 @@ public class ItemStack implements Cloneable, ConfigurationSerializable {
 
 	public void setItemMeta(ItemMeta m) {
 		meta = m == null || m.equals(emptyMeta()) ? null : m.clone();
-	}
-
-	public boolean hasItemMeta() {
-		return meta != null;
 	}
 
 	@Override

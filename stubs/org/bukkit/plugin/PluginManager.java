@@ -40,10 +40,6 @@ public class PluginManager {
 		return plugins.get(name);
 	}
 
-	public Plugin[] getPlugins() {
-		return plugins.values().toArray(new Plugin[0]);
-	}
-
 	public boolean isPluginEnabled(Plugin plugin) {
 		return enabled.contains(plugin);
 	}

@@ -36,13 +36,6 @@ public class BukkitScheduler {
 		for (BukkitTask t : tasks) if (t.id == id) t.cancel();
 	}
 
-	/** Tasks not yet finished nor cancelled. */
-	public List<BukkitTask> getPendingTasks() {
-		List<BukkitTask> list = new ArrayList<>();
-		for (BukkitTask t : tasks) if (!t.cancelled) list.add(t);
-		return list;
-	}
-
 	/** Host part: advances one tick and runs the tasks due (a task's exception is logged). */
 	public void tick() {
 		now++;

@@ -24,10 +24,6 @@ public class BukkitTask {
 		return id;
 	}
 
-	public Plugin getOwner() {
-		return owner;
-	}
-
 	public boolean isCancelled() {
 		return cancelled;
 	}

@@ -28,10 +28,6 @@ public class Scoreboard {
 		return t;
 	}
 
-	public Team getTeam(String name) {
-		return teams.get(name);
-	}
-
 	/** Removes the entry's score from every objective. */
 	public void resetScores(String entry) {
 		for (Objective o : objectives.values()) o.scores.remove(entry);

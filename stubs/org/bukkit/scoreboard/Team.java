@@ -17,8 +17,4 @@ public class Team {
 	public boolean removePlayer(OfflinePlayer player) {
 		return entries.remove(player.getName());
 	}
-
-	public boolean hasPlayer(OfflinePlayer player) {
-		return entries.contains(player.getName());
-	}
 }

@@ -29,16 +29,8 @@ public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
 		return item == null ? Material.AIR : item.getType();
 	}
 
-	public Result useInteractedBlock() {
-		return useBlock;
-	}
-
 	public void setUseInteractedBlock(Result r) {
 		useBlock = r;
-	}
-
-	public Result useItemInHand() {
-		return useItem;
 	}
 
 	public void setUseItemInHand(Result r) {

@@ -24,8 +24,4 @@ public class Messenger {
 	public boolean isOutgoingChannelRegistered(Plugin plugin, String channel) {
 		return outgoing.contains(plugin.getName() + ":" + channel);
 	}
-
-	public boolean isIncomingChannelRegistered(Plugin plugin, String channel) {
-		return incoming.containsKey(plugin.getName() + ":" + channel);
-	}
 }
