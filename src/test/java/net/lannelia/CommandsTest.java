@@ -154,6 +154,7 @@ class CommandsTest {
 		assertEquals(2, g.getJumpBoost());
 		assertEquals(at(10, 65, 10, 90), g.getSpawnpoint());
 		assertEquals(2, g.getCheckpoints().size());
+		assertEquals(at(20, 63, 20, 90), ((Checkpoint) g.getCheckpoints().get(0)).p1()); // issue 9: as selected
 		assertEquals(at(31, 63, 31, 0), ((Checkpoint) g.getCheckpoints().get(1)).p2());
 		assertEquals(asList(new ItemStack(Material.STONE)), g.getCanWalkOn());
 
@@ -216,6 +217,12 @@ class CommandsTest {
 		a.teleport(at(0, 64, 0, 0));
 		assertEquals(asList(), r(a, "back"));
 		assertEquals(at(10, 65, 10, 90), a.getLocation());
+		// issue 9: a second join keeps the game items, and the next player can still join
+		err("join", "arena-join-error1");
+		assertEquals(Material.BED, a.getInventory().getItem(6).getType());
+		CraftPlayer o = h.player("Owen", "speedrun.join");
+		h.speedrun(o, "join");
+		assertNotNull(g.getPlayerObject(o));
 
 		enable("config.yml", "BungeeCord:\n  BungeeCord: true\n", "arenas.yml", StartTest.ARENA);
 		h.speedrun(a, "join");

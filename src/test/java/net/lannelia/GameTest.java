@@ -170,9 +170,10 @@ class GameTest {
 		assertEquals(1, h.world.spawned.size());
 		h.tick(2);
 		assertEquals(Effect.HEART, h.world.effects.get(0)[1]);
-		// with the plug-in disabled, initEnding ends at once: players to the lobby, arena WAITING and empty
-		assertEquals(GameStatus.WAITING, g.getStatus());
-		assertTrue(g.getPlayers().isEmpty());
+		// with the plug-in disabled, initEnding rotates at once: both are in the next arena's (alpha's) countdown
+		assertEquals(GameStatus.STARTING, g.getStatus());
+		assertEquals(2, g.getPlayers().size());
+		assertEquals(Material.BED, b.getInventory().getItem(6).getType());
 		assertEquals(new Location(h.world, 0, 64, 0), a.getLocation());
 	}
 

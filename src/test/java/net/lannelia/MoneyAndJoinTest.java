@@ -39,6 +39,9 @@ class MoneyAndJoinTest {
 		assertEquals(new Location(h.world, 0.5, 64, 0.5), p.getLocation());
 		money(h, p, 0, 1, 9);
 		Host.sql("UPDATE " + USERS + " SET coins=150, exp=230 WHERE playername='Steve'");
+		h.vault.economy.depositPlayer(p, 6);
+		money(h, p, 6, 6, 94); // issue 9: with Settings.vault the coins are the Vault balance
+		h.plugin.getDefConfig().getYaml().set("Settings.vault", false);
 		money(h, p, 150, 6, 94);
 	}
 

@@ -1286,12 +1286,16 @@ public class Game {
 						}, 110L);
 			} else {
 				for (PlayerObject po : (List<PlayerObject>) players) {
+					lastgame.add(po);
 					this.endPlayer(po);
+				}
+				setStatus(GameStatus.WAITING);
+				players.clear();
+				for (PlayerObject po : (List<PlayerObject>) lastgame) {
 					next.playerJoin(po.getPlayer());
 				}
-				players.clear();
+				lastgame.clear();
 				next.initStarting();
-				setStatus(GameStatus.WAITING);
 			}
 		}
 	}

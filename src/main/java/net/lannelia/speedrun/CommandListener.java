@@ -26,7 +26,10 @@ public class CommandListener implements CommandExecutor {
 		Player p = (Player) sender;
 		int exp = Utils.getUserExp(p);
 		p.sendMessage(plugin.getLanguage().get(LanguageIds.MONEY1));
-		p.sendMessage(plugin.getLanguage().get(LanguageIds.COIN1).replace("%coins", String.valueOf(Utils.getUserMoney(p))));
+		// The coins are read where the game pays them: the Vault economy, or else the SQL column.
+		long coins = plugin.getDefConfig().getYaml().getBoolean("Settings.vault", true)
+				? Math.round(SpeedRun.econ.getBalance(p)) : Utils.getUserMoney(p);
+		p.sendMessage(plugin.getLanguage().get(LanguageIds.COIN1).replace("%coins", String.valueOf(coins)));
 		p.sendMessage(plugin.getLanguage().get(LanguageIds.COIN2).replace("%level", String.valueOf(Utils.getLevelFromExp(exp))));
 		p.sendMessage(plugin.getLanguage().get(LanguageIds.COIN3).replace("%exp", String.valueOf(Utils.getExpForNextLevel(exp))));
 		return true;

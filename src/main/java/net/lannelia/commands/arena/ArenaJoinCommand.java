@@ -24,10 +24,7 @@ public class ArenaJoinCommand extends SRCommand {
 		for (Game arena2 : (Iterable<Game>) SpeedRun.areny) {
 			if ((arena2.getStatus() == GameStatus.STARTING)
 					|| (arena2.getStatus() == GameStatus.STARTED)) {
-				// The inventory is saved before it is cleared; reversing these would save an empty
-				// inventory.
 				arena2.playerSaveInventory(player);
-				player.getInventory().clear();
 				arena2.playerJoin(player);
 
 				return;
@@ -47,7 +44,6 @@ public class ArenaJoinCommand extends SRCommand {
 		if (SpeedRun.areny.size() > 0
 				&& (arena = (Game) SpeedRun.areny.get(0)) != null) {
 			arena.playerSaveInventory(player);
-			player.getInventory().clear();
 			arena.playerJoin(player);
 
 			// Once a WAITING arena reaches Settings.minplayers after this join, the countdown

@@ -56,12 +56,13 @@ public class ArenaSaveCommand extends SRCommand {
 			plugin.getArenaConfig().getYaml().set(name + ".spawnpoint.yaw", arena.getSpawnpoint().getYaw());
 			plugin.getArenaConfig().getYaml().set(name + ".spawnpoint.pitch", arena.getSpawnpoint().getPitch());
 
-			// Checkpoints are numbered 0, 1, 2 in list order.
+			// Checkpoints are numbered 0, 1, 2 in list order; p1's y is written less the one block
+			// that the load adds.
 			int nr = 0;
 			for (Iterator<Checkpoint> iterator = arena.getCheckpoints().iterator(); iterator.hasNext();) {
 				Checkpoint checkpoint = (Checkpoint) iterator.next();
 				plugin.getArenaConfig().getYaml().set(name + ".checkpoint." + nr + ".p1.x", checkpoint.p1().getBlockX());
-				plugin.getArenaConfig().getYaml().set(name + ".checkpoint." + nr + ".p1.y", checkpoint.p1().getBlockY());
+				plugin.getArenaConfig().getYaml().set(name + ".checkpoint." + nr + ".p1.y", checkpoint.p1().getBlockY() - 1);
 				plugin.getArenaConfig().getYaml().set(name + ".checkpoint." + nr + ".p1.z", checkpoint.p1().getBlockZ());
 				plugin.getArenaConfig().getYaml().set(name + ".checkpoint." + nr + ".p1.yaw", checkpoint.p1().getYaw());
 				plugin.getArenaConfig().getYaml().set(name + ".checkpoint." + nr + ".p1.pitch", checkpoint.p1().getPitch());
