@@ -1256,9 +1256,9 @@ public class Game {
 
 			final Game nextArena = next;
 
-			if (Bukkit.getPluginManager().isPluginEnabled(SpeedRun.instance)) {
-				Bukkit.getScheduler().runTaskLater(SpeedRun.instance,
-						new Runnable() {
+			// The players are ended here, then join the next arena; on a running server each step
+			// waits for the scheduler.
+			Runnable endPlayers = new Runnable() {
 							public void run() {
 								for (PlayerObject po : (List<PlayerObject>) players) {
 									lastgame.add(po);
@@ -1268,11 +1268,8 @@ public class Game {
 								setStatus(GameStatus.WAITING);
 								players.clear();
 							}
-						}, 100L);
-
-					
-				Bukkit.getScheduler().runTaskLater(SpeedRun.instance,
-						new Runnable() {
+						};
+			Runnable joinNext = new Runnable() {
 							public void run() {
 								for (PlayerObject po : (List<PlayerObject>) lastgame) {
 									nextArena.playerJoin(po.getPlayer());
@@ -1281,21 +1278,14 @@ public class Game {
 								nextArena.initStarting();
 								
 							}
+						};
 
-							
-						}, 110L);
+			if (Bukkit.getPluginManager().isPluginEnabled(SpeedRun.instance)) {
+				Bukkit.getScheduler().runTaskLater(SpeedRun.instance, endPlayers, 100L);
+				Bukkit.getScheduler().runTaskLater(SpeedRun.instance, joinNext, 110L);
 			} else {
-				for (PlayerObject po : (List<PlayerObject>) players) {
-					lastgame.add(po);
-					this.endPlayer(po);
-				}
-				setStatus(GameStatus.WAITING);
-				players.clear();
-				for (PlayerObject po : (List<PlayerObject>) lastgame) {
-					next.playerJoin(po.getPlayer());
-				}
-				lastgame.clear();
-				next.initStarting();
+				endPlayers.run();
+				joinNext.run();
 			}
 		}
 	}
