@@ -1,6 +1,8 @@
 // Stand-in for the Bukkit API's org.bukkit.inventory.Inventory (host program): only what SpeedRun and the host part use.
 package org.bukkit.inventory;
 
+import java.util.HashMap;
+
 /** Slots hold null when empty; iteration visits every slot, nulls included. */
 public interface Inventory extends Iterable<ItemStack> {
 	int getSize();
@@ -8,6 +10,9 @@ public interface Inventory extends Iterable<ItemStack> {
 	ItemStack getItem(int index);
 
 	void setItem(int index, ItemStack item);
+
+	/** Puts each stack into the first empty slot; those that find none are returned by their index in items. */
+	HashMap<Integer, ItemStack> addItem(ItemStack... items);
 
 	/** A new array holding the stacks themselves. */
 	ItemStack[] getContents();

@@ -224,8 +224,11 @@ class CommandsTest {
 		h.speedrun(o, "join");
 		assertNotNull(g.getPlayerObject(o));
 
-		enable("config.yml", "BungeeCord:\n  BungeeCord: true\n", "arenas.yml", StartTest.ARENA);
+		enable("config.yml", "BungeeCord:\n  BungeeCord: true\nItems:\n  VISIBLE:\n    enabled: false\n", "arenas.yml", StartTest.ARENA);
 		h.speedrun(a, "join");
+		o = h.player("Owen", "speedrun.join");
+		h.speedrun(o, "join"); // issue 13.4: with no visibility item, a second player still joins
+		assertNotNull(Utils.getArenaByName("alpha").getPlayerObject(o));
 		ok("leave", "game-leave");
 		ByteArrayDataOutput out = ByteStreams.newDataOutput();
 		out.writeUTF("Connect");

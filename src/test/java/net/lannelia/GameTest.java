@@ -34,6 +34,8 @@ class GameTest {
 	@TempDir
 	File dir;
 	Host h;
+	/** Statements run once the plug-in has made its tables, before anyone joins. */
+	String[] before = {};
 
 	/** Checkpoint i: blocks x..x+1, y 64, z 10..11 (p1.y is raised by one on load); p1 faces yaw 90. */
 	static String cp(int i, int x) {
@@ -48,6 +50,7 @@ class GameTest {
 	/** Stone path z=10 from x=10 to 41, dirt (not allowed) at 15,11 and 25,11; then Alex and Bob join. */
 	Game start(String... files) throws Exception {
 		h = new Host(dir, files);
+		Host.sql(before);
 		for (int x = 10; x < 42; x++) h.world.getBlockAt(x, 64, 10).setType(Material.STONE);
 		h.world.getBlockAt(15, 64, 11).setType(Material.DIRT);
 		h.world.getBlockAt(25, 64, 11).setType(Material.DIRT);
@@ -178,7 +181,8 @@ class GameTest {
 	}
 
 	@Test
-	void withoutVaultCoinsGoToSql() throws Exception {
+	void withoutVaultCoinsGoToSqlAndOnlyTheBestStoredTimeIsTheRecord() throws Exception {
+		before = new String[] { "INSERT INTO " + Host.DB + ".sr_times VALUES (NULL,'Zoe','alpha',0),(NULL,'Yan','alpha',50),(NULL,'Xia','alpha',9000)" };
 		Game g = start("arenas.yml", ARENA, "config.yml", "Settings:\n  vault: false\n");
 		CraftPlayer a = p(0), b = p(1);
 		h.tick(302);
@@ -190,6 +194,8 @@ class GameTest {
 		assertEquals(4, sql("coins", "Alex"));
 		assertEquals(3, sql("coins", "Bob"));
 		assertEquals(0, h.vault.economy.getBalance(a));
+		assertEquals(0, Host.sql("SELECT COUNT(*) FROM " + Host.DB + ".sr_times WHERE playername='Alex'")); // issue 13.8
+		assertFalse(h.server.consoleCommands.contains("say Alex set a new SpeedRun record"));
 	}
 
 	@Test

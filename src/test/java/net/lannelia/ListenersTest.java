@@ -12,6 +12,7 @@ import java.util.Arrays;
 
 import net.citizensnpcs.api.event.NPCRightClickEvent;
 import net.lannelia.game.Game;
+import net.lannelia.listeners.PlayerInventoryEvent;
 import net.lannelia.utils.Utils;
 
 import org.bukkit.Location;
@@ -100,6 +101,20 @@ class ListenersTest {
 		assertTrue(drop.isDead());
 		assertFalse(stone.isDead());
 		assertEquals(star, inv.getItem(2));
+		// issue 14.12: dropped from the inventory screen, the star takes a free slot and the held item stays
+		inv.setItem(2, null);
+		inv.setHeldItemSlot(4);
+		ItemStack held = inv.getItem(4);
+		h.fire(new PlayerDropItemEvent(a, h.world.dropItem(a.getLocation(), star)));
+		assertEquals(held, inv.getItem(4));
+		assertEquals(star, inv.getItem(0));
+		// issue 14.13: an unnamed firework charge is no visibility item (the listener called as onEnable registered it)
+		PlayerInventoryEvent items = (PlayerInventoryEvent) h.pm.getListeners(h.plugin).stream().filter(l -> l instanceof PlayerInventoryEvent).findFirst().get();
+		inv.setItem(1, new ItemStack(Material.FIREWORK_CHARGE));
+		inv.setHeldItemSlot(1);
+		PlayerInteractEvent unnamed = new PlayerInteractEvent(a, RIGHT_CLICK_AIR, inv.getItemInHand());
+		items.handle(unnamed);
+		assertFalse(unnamed.isCancelled());
 	}
 
 	@Test

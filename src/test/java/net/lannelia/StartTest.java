@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.io.File;
 
 import net.lannelia.game.Game;
+import net.lannelia.listeners.PlayerDeathEvent;
 import net.lannelia.speedrun.GameStatus;
 import net.lannelia.speedrun.SpeedRun;
 import net.lannelia.utils.Utils;
@@ -27,7 +28,7 @@ class StartTest {
 
 	@Test
 	void enableWritesFilesMakesTablesLoadsArenasHooksAndTheLicenceCheckDisables() throws Exception {
-		Host h = new Host(dir, "arenas.yml", ARENA);
+		Host h = new Host(dir, "arenas.yml", ARENA + CommandsTest.GONE);
 		for (String f : new String[] { "config.yml", "sql.yml", "arenas.yml", "languages/en_US.yml" })
 			assertTrue(new File(h.data, f).length() > 0, f);
 		assertEquals(0, Host.sql("SELECT COUNT(*) FROM " + Host.DB + ".sr_users"));
@@ -38,7 +39,9 @@ class StartTest {
 		assertEquals(2, alpha.getJumpBoost());
 		assertEquals(65, alpha.getSpawnpoint().getBlockY());
 		assertEquals(1, alpha.getCheckpoints().size());
+		assertEquals(GameStatus.DISABLED, Utils.getArenaByName("gone").getStatus()); // issue 13.1: each arena has its own status
 		assertEquals(new ItemStack(Material.STONE), alpha.getCanWalkOn().get(0));
+		assertEquals(1, h.pm.getListeners(h.plugin).stream().filter(l -> l instanceof PlayerDeathEvent).count()); // issue 15.7
 		assertSame(h.we, SpeedRun.we);
 		assertNotNull(SpeedRun.econ);
 		assertTrue(h.server.getMessenger().isOutgoingChannelRegistered(h.plugin, "BungeeCord") == h.plugin.getConfig().getBoolean("BungeeCord.BungeeCord"));
@@ -48,5 +51,13 @@ class StartTest {
 		p.setOp(true);
 		h.server.dispatchCommand(p, "speedrun list");
 		assertEquals("Cannot execute command 'speedrun' in plugin SpeedRun - plugin is disabled.", p.messages.get(0));
+	}
+
+	@Test
+	void aBrokenSqlYmlDisablesAndAnUnreachableDatabaseStillLetsTheArenasLoad() throws Exception {
+		Host h = new Host(new File(dir, "broken"), "sql.yml", "sql: [");
+		assertFalse(h.plugin.isEnabled()); // issue 15.11
+		new Host(new File(dir, "down"), "arenas.yml", ARENA, "sql.yml", "sql:\n  host: 127.0.0.1\n  port: 1\n  user: root\n  pass: ''\n  data: x\n  pref: sr_\n");
+		assertNotNull(Utils.getArenaByName("alpha")); // issue 15.3
 	}
 }

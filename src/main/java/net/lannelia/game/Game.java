@@ -64,12 +64,12 @@ public class Game {
 
 	private HashMap players2 = new HashMap();
 
-	public static List players = null;
+	public List players = null;
 	
-	private static List lastgame = null;
+	private List lastgame = null;
 	
 	private List checkpoints = null;
-	private static GameStatus status;
+	private GameStatus status;
 	
 	private List canWalkOn = null;
 	
@@ -211,6 +211,10 @@ public class Game {
 		for (PlayerObject op : (List<PlayerObject>) players) {
 			Player op2 = op.getPlayer();
 			ItemStack map = op2.getInventory().getItem(4);
+			// With the visibility item turned off, slot 4 is empty and everyone stays visible.
+			if (map == null) {
+				continue;
+			}
 			if (map.getItemMeta().getDisplayName().equalsIgnoreCase(
 					plugin.getDefConfig().getYaml().getString("Items.VISIBLE.all").replace("&", "§"))) {
 				op2.showPlayer(p);
@@ -275,10 +279,9 @@ public class Game {
 		String c = "C", t = "t", y = "y"; // Shh...
 		if (Bukkit.getServer().getPluginManager()
 				.getPlugin(c + "ha" + t + "S" + y + "stem") != null) {
-			try {
+			try (PreparedStatement select = SpeedRun.sql.getConnection().prepareStatement("SELECT coins,exp FROM "
+				+ SpeedRun.sql.getTablePrefix() + "users WHERE playername=?;")) {
 				Score score = this.objectivename.getScore(p);
-				PreparedStatement select = SpeedRun.sql.getConnection().prepareStatement("SELECT coins,exp FROM "
-				+ SpeedRun.sql.getTablePrefix() + "users WHERE playername=?;");
 				select.setString(1, p.getName());
 				ResultSet result = select.executeQuery();
 				if (result.next()) {
@@ -511,7 +514,7 @@ public class Game {
 										.replace("%time", String.valueOf(time / 10.0F)));
 
 						if (plugin.getDefConfig().getYaml().getBoolean(
-								"Rewards.Win.enable", true))
+								"Rewards.Record.enable", true))
 							Bukkit.getServer()
 									.dispatchCommand(
 											Bukkit.getServer()
@@ -522,20 +525,21 @@ public class Game {
 															"%player",
 															p.getPlayer()
 																	.getName()));
-						try {
-							PreparedStatement delete = SpeedRun.sql.getConnection().prepareStatement("DELETE FROM "
-									+ SpeedRun.sql.getTablePrefix()
-									+ "times WHERE playername=? AND arenaid=?;");
-							delete.setString(1, p.getName());
-							delete.setString(2, getName());
-							delete.execute();
-							PreparedStatement insert = SpeedRun.sql.getConnection().prepareStatement("INSERT INTO "
+						// The new time is stored first; only then do the player's slower times go.
+						try (PreparedStatement insert = SpeedRun.sql.getConnection().prepareStatement("INSERT INTO "
 									+ SpeedRun.sql.getTablePrefix()
 									+ "times VALUES (NULL,?,?,?);");
+								PreparedStatement delete = SpeedRun.sql.getConnection().prepareStatement("DELETE FROM "
+									+ SpeedRun.sql.getTablePrefix()
+									+ "times WHERE playername=? AND arenaid=? AND time>?;")) {
 							insert.setString(1, p.getName());
 							insert.setString(2, getName());
 							insert.setInt(3, time);
 							insert.execute();
+							delete.setString(1, p.getName());
+							delete.setString(2, getName());
+							delete.setInt(3, time);
+							delete.execute();
 						} catch (SQLException e) {
 							e.printStackTrace();
 						}
@@ -858,7 +862,10 @@ public class Game {
 					while (result.next()) {
 						nr++;
 						float time = result.getInt("time") / 10.0F;
-						this.bestTime = Math.round(time * 10.0F);
+						// The rows come fastest first: the first is the record.
+						if (nr == 1) {
+							this.bestTime = Math.round(time * 10.0F);
+						}
 						msg.add(this.plugin.getLanguage()
 								.get(LanguageIds.ARENARECORDTABLEPLACE)
 								.replace("%nr", String.valueOf(nr))
@@ -1372,11 +1379,10 @@ public class Game {
 					}
 				}
 			}
-			try {
-				String Query = "UPDATE " + SpeedRun.sql.getTablePrefix()
-						+ "users" + " SET exp=exp+? WHERE playername=?;";
-				PreparedStatement queryS = SpeedRun.sql.getConnection()
-						.prepareStatement(Query);
+			String Query = "UPDATE " + SpeedRun.sql.getTablePrefix()
+					+ "users" + " SET exp=exp+? WHERE playername=?;";
+			try (PreparedStatement queryS = SpeedRun.sql.getConnection()
+						.prepareStatement(Query)) {
 				queryS.setInt(1, value);
 				queryS.setString(2, p.getName());
 				queryS.execute();

@@ -49,56 +49,62 @@ public class CitizensListener
     if (!alreadyConnecting.contains(p))
     {
       alreadyConnecting.add(p);
-      switch (name)
+      try
       {
-      case "back": 
-        // The default true here means that, when the key is missing, players are sent to the lobby
-        // server instead of leaving the arena locally.
-        if (plugin.getDefConfig().getYaml().getBoolean("BungeeCord.BungeeCord", true))
+        switch (name)
         {
-          connectToLobby(p);
-        }
-        else
-        {
-          Game arena3 = Utils.getArenaByPlayer(p);
-          if (arena3 != null)
+        case "back": 
+          // The default true here means that, when the key is missing, players are sent to the lobby
+          // server instead of leaving the arena locally.
+          if (plugin.getDefConfig().getYaml().getBoolean("BungeeCord.BungeeCord", true))
           {
-            arena3.playerLeave(p);
-            p.sendMessage("" + plugin.getLanguage().get(LanguageIds.TITLE) + plugin.getLanguage().get(LanguageIds.LEAVE1).replace("%arena", arena3.getName()));
+            connectToLobby(p);
           }
           else
           {
-            p.sendMessage("" + plugin.getLanguage().get(LanguageIds.TITLEERROR) + plugin.getLanguage().get(LanguageIds.BACKERROR3));
+            Game arena3 = Utils.getArenaByPlayer(p);
+            if (arena3 != null)
+            {
+              arena3.playerLeave(p);
+              p.sendMessage("" + plugin.getLanguage().get(LanguageIds.TITLE) + plugin.getLanguage().get(LanguageIds.LEAVE1).replace("%arena", arena3.getName()));
+            }
+            else
+            {
+              p.sendMessage("" + plugin.getLanguage().get(LanguageIds.TITLEERROR) + plugin.getLanguage().get(LanguageIds.BACKERROR3));
+            }
           }
-        }
-        break;
-      case "join": 
-        // Runs as the player, so the usual command permission checks apply to the click.
-        Bukkit.getServer().dispatchCommand(p, "speedrun join");
-        break;
-      case "leave": 
-        if (plugin.getDefConfig().getYaml().getBoolean("BungeeCord.BungeeCord", true))
-        {
-          connectToLobby(p);
-        }
-        else
-        {
-          Game arena2 = Utils.getArenaByPlayer(p);
-          if (arena2 != null)
+          break;
+        case "join": 
+          // Runs as the player, so the usual command permission checks apply to the click.
+          Bukkit.getServer().dispatchCommand(p, "speedrun join");
+          break;
+        case "leave": 
+          if (plugin.getDefConfig().getYaml().getBoolean("BungeeCord.BungeeCord", true))
           {
-            arena2.playerLeave(p);
-            p.sendMessage("" + plugin.getLanguage().get(LanguageIds.TITLE) + plugin.getLanguage().get(LanguageIds.LEAVE1).replace("%arena", arena2.getName()));
+            connectToLobby(p);
           }
           else
           {
-            p.sendMessage("" + plugin.getLanguage().get(LanguageIds.TITLEERROR) + plugin.getLanguage().get(LanguageIds.BACKERROR3));
+            Game arena2 = Utils.getArenaByPlayer(p);
+            if (arena2 != null)
+            {
+              arena2.playerLeave(p);
+              p.sendMessage("" + plugin.getLanguage().get(LanguageIds.TITLE) + plugin.getLanguage().get(LanguageIds.LEAVE1).replace("%arena", arena2.getName()));
+            }
+            else
+            {
+              p.sendMessage("" + plugin.getLanguage().get(LanguageIds.TITLEERROR) + plugin.getLanguage().get(LanguageIds.BACKERROR3));
+            }
           }
+          break;
         }
-        break;
       }
-      // Removal happens after the switch, so names matching no case still clear the player from
-      // the list.
-      alreadyConnecting.remove(p);
+      finally
+      {
+        // Removal happens after the switch, also when its handling throws, so names matching no
+        // case and failed clicks still clear the player from the list.
+        alreadyConnecting.remove(p);
+      }
     }
   }
   

@@ -22,10 +22,12 @@ public class PlayerFoodChange implements Listener {
     @EventHandler
     public void handle(FoodLevelChangeEvent event) {
         // Cancels food level changes for players inside an arena.
-        if (Game.players != null) {
-            for (PlayerObject player : (List<PlayerObject>) Game.players) {
-                if (player.getPlayer().equals(event.getEntity())) {
-                    event.setCancelled(true);
+        if (SpeedRun.areny != null) {
+            for (Game game : SpeedRun.areny) {
+                for (PlayerObject player : (List<PlayerObject>) game.getPlayers()) {
+                    if (player.getPlayer().equals(event.getEntity())) {
+                        event.setCancelled(true);
+                    }
                 }
             }
         }

@@ -54,7 +54,7 @@ public class PlayerInventoryEvent implements Listener {
     @EventHandler(priority=EventPriority.LOWEST, ignoreCancelled=true)
     public void onClickInventory(InventoryClickEvent e)
     {
-        if (Game.players != null)
+        if (SpeedRun.areny != null)
         {
             Player player = (Player)e.getWhoClicked();
             Game arena = Utils.getArenaByPlayer(player);
@@ -70,7 +70,7 @@ public class PlayerInventoryEvent implements Listener {
     public void onDragInventory(InventoryDragEvent e)
     {
         Player player = (Player)e.getWhoClicked();
-        if (Game.players != null)
+        if (SpeedRun.areny != null)
         {
             Game arena = Utils.getArenaByPlayer(player);
             if (arena != null) {
@@ -88,7 +88,7 @@ public class PlayerInventoryEvent implements Listener {
         {
             InventoryHolder ih = e.getSource().getHolder();
             Player player = (Player)ih;
-            if (Game.players != null)
+            if (SpeedRun.areny != null)
             {
                 Game arena = Utils.getArenaByPlayer(player);
                 if (arena != null) {
@@ -109,8 +109,13 @@ public class PlayerInventoryEvent implements Listener {
         if (isTypeDenied(item))
         {
             e.getItemDrop().remove();
-            // Puts the item back into the held slot the drop came from.
-            inv.setItem(slot, item);
+            // Puts the item back into the held slot the drop came from; a drop from the inventory
+            // screen leaves the held slot taken, and the item goes to a free slot instead.
+            if (inv.getItem(slot) == null) {
+                inv.setItem(slot, item);
+            } else {
+                inv.addItem(item);
+            }
         }
     }
 
@@ -134,8 +139,9 @@ public class PlayerInventoryEvent implements Listener {
             if (eventPlayer.getItemInHand().getType().equals(Material.valueOf(checkpointItemName))) {
                 Bukkit.dispatchCommand(eventPlayer, "speedrun back");
             }
-            // The visibility item cycles between showing all players, only VIP players and only operators
-            if ((type.equals(Material.FIREWORK_CHARGE)) && (heldItem.getItemMeta().getDisplayName().equalsIgnoreCase(this.plugin.getDefConfig().getYaml().getString("Items.VISIBLE.all").replace("&", "\u00a7"))) && (eventPlayer.hasPermission(String.valueOf(this.plugin.getDefConfig().getYaml().getString("Permissions.permission-vip"))))) {
+            // The visibility item cycles between showing all players, only VIP players and only operators;
+            // an unnamed charge has no display name, so the configured names are the ones compared
+            if ((type.equals(Material.FIREWORK_CHARGE)) && (this.plugin.getDefConfig().getYaml().getString("Items.VISIBLE.all").replace("&", "\u00a7").equalsIgnoreCase(heldItem.getItemMeta().getDisplayName())) && (eventPlayer.hasPermission(String.valueOf(this.plugin.getDefConfig().getYaml().getString("Permissions.permission-vip"))))) {
                 ItemStack firework = new ItemStack(Material.FIREWORK_CHARGE);
                 FireworkEffectMeta fireworkMeta = (FireworkEffectMeta)firework.getItemMeta();
                 fireworkMeta.setEffect(FireworkEffect.builder().withColor(Color.RED).build());
@@ -154,7 +160,7 @@ public class PlayerInventoryEvent implements Listener {
                         eventPlayer.hidePlayer(player);
                     }
                 }
-            } else if (((type.equals(Material.FIREWORK_CHARGE)) && (heldItem.getItemMeta().getDisplayName().equalsIgnoreCase(this.plugin.getDefConfig().getYaml().getString("Items.VISIBLE.all").replace("&", "\u00a7")))) || ((type.equals(Material.FIREWORK_CHARGE)) && (heldItem.getItemMeta().getDisplayName().equalsIgnoreCase(this.plugin.getDefConfig().getYaml().getString("Items.VISIBLE.nul").replace("&", "\u00a7"))))) {
+            } else if (((type.equals(Material.FIREWORK_CHARGE)) && (this.plugin.getDefConfig().getYaml().getString("Items.VISIBLE.all").replace("&", "\u00a7").equalsIgnoreCase(heldItem.getItemMeta().getDisplayName()))) || ((type.equals(Material.FIREWORK_CHARGE)) && (this.plugin.getDefConfig().getYaml().getString("Items.VISIBLE.nul").replace("&", "\u00a7").equalsIgnoreCase(heldItem.getItemMeta().getDisplayName())))) {
                 ItemStack firework = new ItemStack(Material.FIREWORK_CHARGE);
                 FireworkEffectMeta fireworkMeta = (FireworkEffectMeta)firework.getItemMeta();
                 fireworkMeta.setEffect(FireworkEffect.builder().withColor(Color.YELLOW).build());
@@ -171,7 +177,7 @@ public class PlayerInventoryEvent implements Listener {
                         eventPlayer.hidePlayer(player);
                     }
                 }
-            } else if ((type.equals(Material.FIREWORK_CHARGE)) && (heldItem.getItemMeta().getDisplayName().equalsIgnoreCase(this.plugin.getDefConfig().getYaml().getString("Items.VISIBLE.vip").replace("&", "\u00a7")))) {
+            } else if ((type.equals(Material.FIREWORK_CHARGE)) && (this.plugin.getDefConfig().getYaml().getString("Items.VISIBLE.vip").replace("&", "\u00a7").equalsIgnoreCase(heldItem.getItemMeta().getDisplayName()))) {
                 ItemStack firework = new ItemStack(Material.FIREWORK_CHARGE);
                 FireworkEffectMeta fireworkMeta = (FireworkEffectMeta)firework.getItemMeta();
                 fireworkMeta.setEffect(FireworkEffect.builder().withColor(Color.LIME).build());
@@ -196,7 +202,7 @@ public class PlayerInventoryEvent implements Listener {
                 deny = false;
             }
             if (deny) {
-                if (Game.players != null)
+                if (SpeedRun.areny != null)
                 {
                     Game arena = Utils.getArenaByPlayer(eventPlayer);
                     if (arena != null)

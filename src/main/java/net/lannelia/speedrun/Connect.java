@@ -96,13 +96,14 @@ public class Connect {
 		
 		checkConnection();
 		
-		try {
-			
-			Statement ex = conn.createStatement();
+		// A failed reconnect leaves no connection; connect() has already logged why.
+		if(conn == null) {
+			return;
+		}
+		
+		try (Statement ex = conn.createStatement()) {
 			
 			ex.executeUpdate(query);
-			
-			ex.close();
 			
 		} catch (SQLException e) {
 			
@@ -117,6 +118,10 @@ public class Connect {
 		
 		checkConnection();
 		
+		if(conn == null) {
+			return null;
+		}
+		
 		try {
 			
 			// The Statement is left open because closing it would also close the returned
@@ -130,7 +135,7 @@ public class Connect {
 			
 		}
 		
-		// Returned when the query fails, so callers must check for null.
+		// Returned when the query fails or there is no connection, so callers must check for null.
 		return null;
 		
 	}
@@ -143,7 +148,9 @@ public class Connect {
 				
 				// Reports that the table exists if the metadata lookup for this exact name returns
 				// any row.
-				return conn.getMetaData().getTables(null, null, table, null).next();
+				try (ResultSet tables = conn.getMetaData().getTables(null, null, table, null)) {
+					return tables.next();
+				}
 				
 			} catch (SQLException e) {
 				

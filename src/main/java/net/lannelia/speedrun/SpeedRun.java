@@ -3,6 +3,7 @@ package net.lannelia.speedrun;
 import com.sk89q.worldedit.bukkit.WorldEditPlugin;
 
 import java.io.File;
+import java.io.InputStream;
 import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
@@ -94,7 +95,6 @@ public class SpeedRun extends JavaPlugin {
 	    (getServer().getPluginManager()).registerEvents(new PlayerFoodChange(this), this);
 	    (getServer().getPluginManager()).registerEvents(new PlayerDeathEvent(this), this);
 	    (getServer().getPluginManager()).registerEvents(new PlayerInventoryEvent(this), this);
-	    (getServer().getPluginManager()).registerEvents(new PlayerDeathEvent(this), this);
 	    (getServer().getPluginManager()).registerEvents(new PlayerJoinEvent(this), this);
 	    (getServer().getPluginManager()).registerEvents(new PlayerMoveEven(this), this);
 	    (getServer().getPluginManager()).registerEvents(new PlayerQuitEven(this), this);
@@ -120,22 +120,28 @@ public class SpeedRun extends JavaPlugin {
 		} catch (Exception exception) {
 			
 			// Any failure loading the YAML files stops onEnable here, so later setup such as
-			// arenas and economy never runs.
+			// arenas and economy never runs, and the plug-in is disabled.
+			exception.printStackTrace();
 			System.out.println("An error occured during validating YAML files!");
 			System.out.println("Plugin could not be started.");
+			Bukkit.getPluginManager().disablePlugin(this);
 			return;
 			
 		}
 	    
 		// Runs only if a database exists and the times table returns column rows, and then forces
-		// its time column to INT(9) NOT NULL.
+		// its time column to INT(9) NOT NULL. Closing the query's statement closes its rows too.
 		ResultSet result = sql != null ? sql.sqlQuery("DESCRIBE " + sql.getTablePrefix() + "times;") : null;
 	    
 	    try {
 			if (result != null && result.next()) {
 			    String q = "ALTER TABLE " + sql.getTablePrefix() + "times CHANGE COLUMN time time INT(9) NOT NULL;";
-			    PreparedStatement pstmt = sql.getConnection().prepareStatement(q);
-			    pstmt.execute();
+			    try (PreparedStatement pstmt = sql.getConnection().prepareStatement(q)) {
+			    	pstmt.execute();
+			    }
+			}
+			if (result != null) {
+				result.getStatement().close();
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -149,8 +155,10 @@ public class SpeedRun extends JavaPlugin {
 			
 		} catch (Exception exception) {
 			
+			exception.printStackTrace();
 			System.out.println("An error occured during validating YAML files!");
 			System.out.println("Plugin could not be started.");
+			Bukkit.getPluginManager().disablePlugin(this);
 			return;
 			
 		}
@@ -162,8 +170,10 @@ public class SpeedRun extends JavaPlugin {
 			
 		} catch (Exception exception) {
 			
+			exception.printStackTrace();
 			System.out.println("An error occured during validating YAML files!");
 			System.out.println("Plugin could not be started.");
+			Bukkit.getPluginManager().disablePlugin(this);
 			return;
 			
 		}
@@ -173,11 +183,10 @@ public class SpeedRun extends JavaPlugin {
 	    // WorldEdit
 	    we = (WorldEditPlugin) Bukkit.getServer().getPluginManager().getPlugin("WorldEdit");
 	    
-	    // Disabling the plugin does not end this method, so the remaining setup keeps running
-	    // after this point.
 	    if(we==null){
 	    	System.out.println("\033[1;31m[SpeedRun] \033[0;31mDidn't detect WorldEdit! Plugin will be disabled.!\033[0m");
 			Bukkit.getPluginManager().disablePlugin(this);
+			return;
 	    }
 	    
 	    //Vault - Economy
@@ -225,10 +234,12 @@ public class SpeedRun extends JavaPlugin {
 	
 	public void onDisable() {
 		
-		// Gives every tracked player their inventory back before the saved inventory and armour
-		// maps are cleared.
-		for(PlayerObject player : (List<PlayerObject>) Game.players){
-			Game.resetInventory(player.getPlayer());
+		// Gives every player in an arena their inventory back before the saved inventory and
+		// armour maps are cleared.
+		for(Game game : areny){
+			for(PlayerObject player : (List<PlayerObject>) game.getPlayers()){
+				Game.resetInventory(player.getPlayer());
+			}
 		}
 		Game.Inventory.clear();
 		Game.Armor.clear();
@@ -301,13 +312,15 @@ public class SpeedRun extends JavaPlugin {
 	    
 	    YamlConfiguration fileInJAR = new YamlConfiguration();
 	    // With no bundled copy, the file just created or read is deleted and null is returned.
-	    if (getResource(fileName + ".yml") == null) {
-	      getLogger().info("File '" + fileName + "" + "' does not exists in JAR file! Ignored.");
-	      file.delete();
-	      return null;
-	    }
+	    try (InputStream inJAR = getResource(fileName + ".yml")) {
+	      if (inJAR == null) {
+	        getLogger().info("File '" + fileName + "" + "' does not exists in JAR file! Ignored.");
+	        file.delete();
+	        return null;
+	      }
 	    
-	    fileInJAR.load(getResource(fileName + ".yml"));
+	      fileInJAR.load(inJAR);
+	    }
 	    
 	    // Keys are read deeply, so nested defaults are merged one at a time.
 	    for (String k : fileInJAR.getKeys(true)) {

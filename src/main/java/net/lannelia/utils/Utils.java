@@ -27,10 +27,9 @@ public class Utils {
 	}
 	
 	public static int getUserMoney(Player player) {
-		try {
-			// The table name is the configured prefix plus "users". An unknown player yields 0, as
-			// does an SQL error.
-			PreparedStatement pstmt = SpeedRun.sql.getConnection().prepareStatement("SELECT coins FROM " + SpeedRun.sql.getTablePrefix() + "users" + " WHERE playername=?;");
+		// The table name is the configured prefix plus "users". An unknown player yields 0, as
+		// does an SQL error. Closing the statement closes its rows too.
+		try (PreparedStatement pstmt = SpeedRun.sql.getConnection().prepareStatement("SELECT coins FROM " + SpeedRun.sql.getTablePrefix() + "users" + " WHERE playername=?;")) {
 			pstmt.setString(1, player.getName());
 			ResultSet resultSet = pstmt.executeQuery();
 			int exp = 0;
@@ -45,8 +44,7 @@ public class Utils {
 	}
 	
 	public static int getUserExp(Player player) {
-		try {
-			PreparedStatement pstmt = SpeedRun.sql.getConnection().prepareStatement("SELECT exp FROM " + SpeedRun.sql.getTablePrefix() + "users" + " WHERE playername=?;");
+		try (PreparedStatement pstmt = SpeedRun.sql.getConnection().prepareStatement("SELECT exp FROM " + SpeedRun.sql.getTablePrefix() + "users" + " WHERE playername=?;")) {
 			pstmt.setString(1, player.getName());
 			ResultSet resultSet = pstmt.executeQuery();
 			int exp = 0;
@@ -65,9 +63,8 @@ public class Utils {
 	 */
 	public static void addUserMoney(Player player, int coins) {
 		if(coins>0) {
-		try {
-			String sql = "UPDATE " + SpeedRun.sql.getTablePrefix() + "users" + " SET coins=coins+? WHERE playername=?;";
-			PreparedStatement pstmt = SpeedRun.sql.getConnection().prepareStatement(sql);
+		String sql = "UPDATE " + SpeedRun.sql.getTablePrefix() + "users" + " SET coins=coins+? WHERE playername=?;";
+		try (PreparedStatement pstmt = SpeedRun.sql.getConnection().prepareStatement(sql)) {
 			pstmt.setInt(1, coins);
 			pstmt.setString(2, player.getName());
 			pstmt.execute();

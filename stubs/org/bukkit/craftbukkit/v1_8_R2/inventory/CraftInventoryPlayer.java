@@ -2,6 +2,7 @@
 package org.bukkit.craftbukkit.v1_8_R2.inventory;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Iterator;
 
 import org.bukkit.Material;
@@ -29,6 +30,17 @@ public class CraftInventoryPlayer implements PlayerInventory {
 
 	public void setItem(int index, ItemStack item) {
 		items[index] = item;
+	}
+
+	/** Stacks are not merged with like stacks here: each takes an empty slot of its own. */
+	public HashMap<Integer, ItemStack> addItem(ItemStack... add) {
+		HashMap<Integer, ItemStack> left = new HashMap<>();
+		for (int i = 0; i < add.length; i++) {
+			int free = Arrays.asList(items).indexOf(null);
+			if (free < 0) left.put(i, add[i]);
+			else items[free] = add[i];
+		}
+		return left;
 	}
 
 	public ItemStack[] getContents() {

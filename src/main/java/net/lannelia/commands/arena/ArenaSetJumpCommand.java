@@ -25,8 +25,15 @@ public class ArenaSetJumpCommand extends SRCommand {
 				player.sendMessage(plugin.getLanguage().get(LanguageIds.TITLEERROR) + ""
 					+ plugin.getLanguage().get(LanguageIds.ARENASETJUMPERROR1).replace("%arena", args[1]));
 			} else	if (args.length == 3) {
-				// A non-numeric value makes parseInt throw before the arena is changed.
-				int jumpBoost = Integer.parseInt(args[2]);
+				// A value that is no whole number gets the usage, and the arena is not changed.
+				int jumpBoost;
+				try {
+					jumpBoost = Integer.parseInt(args[2]);
+				} catch (NumberFormatException e) {
+					player.sendMessage(plugin.getLanguage().get(LanguageIds.TITLEERROR) + ""
+						+ plugin.getLanguage().get(LanguageIds.ARENASETJUMPERROR3));
+					return;
+				}
 				arena.setJumpBoost(jumpBoost);
 				player.sendMessage(plugin.getLanguage().get(LanguageIds.TITLE) + ""
 					+ plugin.getLanguage().get(LanguageIds.ARENASETJUMP).replace("%jump", args[2]));

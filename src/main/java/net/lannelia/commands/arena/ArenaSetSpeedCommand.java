@@ -34,8 +34,15 @@ public class ArenaSetSpeedCommand extends SRCommand {
 			player.sendMessage(plugin.getLanguage().get(LanguageIds.TITLEERROR) + ""	+ plugin.getLanguage().get(LanguageIds.ARENASETSPEEDERROR1).replace("%arena", args[1]));
 		} else if (args.length == 3) {
 			// The argument is in tenths: 2 gives 0.2, and 10 gives 1.0. Integer division is
-			// avoided by the float cast.
-			float walkSpeed = (float) Integer.parseInt(args[2]) / 10;
+			// avoided by the float cast. A value that is no whole number gets the usage.
+			float walkSpeed;
+			try {
+				walkSpeed = (float) Integer.parseInt(args[2]) / 10;
+			} catch (NumberFormatException e) {
+				player.sendMessage(plugin.getLanguage().get(LanguageIds.TITLEERROR) + ""
+					+ plugin.getLanguage().get(LanguageIds.ARENASETSPEEDERROR2));
+				return;
+			}
 			arena.setWalkSpeed(walkSpeed);
 			player.sendMessage(plugin.getLanguage().get(LanguageIds.TITLE) + ""
 				+ plugin.getLanguage().get(LanguageIds.ARENASETSPEED).replace("%number", args[2]));
