@@ -1,11 +1,9 @@
 package net.lannelia.listeners;
 
-import java.util.List;
-
-import net.lannelia.game.Game;
-import net.lannelia.speedrun.PlayerObject;
 import net.lannelia.speedrun.SpeedRun;
+import net.lannelia.utils.Utils;
 
+import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.FoodLevelChangeEvent;
@@ -22,14 +20,8 @@ public class PlayerFoodChange implements Listener {
     @EventHandler
     public void handle(FoodLevelChangeEvent event) {
         // Cancels food level changes for players inside an arena.
-        if (SpeedRun.areny != null) {
-            for (Game game : SpeedRun.areny) {
-                for (PlayerObject player : (List<PlayerObject>) game.getPlayers()) {
-                    if (player.getPlayer().equals(event.getEntity())) {
-                        event.setCancelled(true);
-                    }
-                }
-            }
+        if (event.getEntity() instanceof Player && Utils.getArenaByPlayer((Player) event.getEntity()) != null) {
+            event.setCancelled(true);
         }
     }
 }
