@@ -25,7 +25,7 @@ import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 2 to 7: the /speedrun subcommands through the executor onEnable registers, behind the licence check. */
+/** The /speedrun subcommands through the executor onEnable registers, behind the licence check. */
 class CommandsTest {
 	@TempDir
 	File dir;
@@ -98,7 +98,7 @@ class CommandsTest {
 		ok("setblocks alpha", "arena-setblock");
 		assertEquals(asList(stone), g.getCanWalkOn());
 		a.getInventory().setItem(1, null);
-		err("setblocks alpha", "arena-setblock-error"); // slip 6
+		err("setblocks alpha", "arena-setblock-error"); // no block in the inventory: the list is kept
 		assertEquals(asList(stone), g.getCanWalkOn());
 		err("addblock alpha", "arena-addblock-error");
 		a.setItemInHand(null);
@@ -117,7 +117,7 @@ class CommandsTest {
 		ok("toggle alpha", "arena-toggle", "%oldstatus", "DISABLED", "%newstatus", "WAITING");
 		assertEquals(GameStatus.WAITING, g.getStatus());
 		err("clearpoints alpha", "arena-clearpoint-error1");
-		err("setspeed alpha", "arena-setspeed-error1"); // slip 7: one error
+		err("setspeed alpha", "arena-setspeed-error1"); // one error only
 		assertEquals(asList(L("info-status") + "WAITING", L("info-players") + "0", L("info-spawnpoint") + "x:10 y:65 z:10",
 				L("info-walkspeed") + "5.0", L("info-jumpboost") + "3", L("info-checkpoints"), "\u00a7f-x:20 y:63 z:20 | x:21 y:64 z:21",
 				L("info-blocks"), "\u00a7f-STONE(0)", "\u00a7f-GLASS(0)"), r(a, "info alpha"));
@@ -154,7 +154,7 @@ class CommandsTest {
 		assertEquals(2, g.getJumpBoost());
 		assertEquals(at(10, 65, 10, 90), g.getSpawnpoint());
 		assertEquals(2, g.getCheckpoints().size());
-		assertEquals(at(20, 63, 20, 90), ((Checkpoint) g.getCheckpoints().get(0)).p1()); // issue 9: as selected
+		assertEquals(at(20, 63, 20, 90), ((Checkpoint) g.getCheckpoints().get(0)).p1()); // as selected
 		assertEquals(at(31, 63, 31, 0), ((Checkpoint) g.getCheckpoints().get(1)).p2());
 		assertEquals(asList(new ItemStack(Material.STONE)), g.getCanWalkOn());
 
@@ -166,8 +166,8 @@ class CommandsTest {
 		h.speedrun(a, "addpoint alpha");
 		h.speedrun(a, "save");
 		enable();
-		assertEquals(1, SpeedRun.areny.size()); // slip 2: loading went on past the deleted name
-		assertEquals(1, Utils.getArenaByName("alpha").getCheckpoints().size()); // slip 3
+		assertEquals(1, SpeedRun.areny.size()); // loading went on past the deleted name
+		assertEquals(1, Utils.getArenaByName("alpha").getCheckpoints().size()); // a save and a load keep the checkpoint
 	}
 
 	@Test
@@ -217,7 +217,7 @@ class CommandsTest {
 		a.teleport(at(0, 64, 0, 0));
 		assertEquals(asList(), r(a, "back"));
 		assertEquals(at(10, 65, 10, 90), a.getLocation());
-		// issue 9: a second join keeps the game items, and the next player can still join
+		// a second join keeps the game items, and the next player can still join
 		err("join", "arena-join-error1");
 		assertEquals(Material.BED, a.getInventory().getItem(6).getType());
 		CraftPlayer o = h.player("Owen", "speedrun.join");
@@ -227,7 +227,7 @@ class CommandsTest {
 		enable("config.yml", "BungeeCord:\n  BungeeCord: true\nItems:\n  VISIBLE:\n    enabled: false\n", "arenas.yml", StartTest.ARENA);
 		h.speedrun(a, "join");
 		o = h.player("Owen", "speedrun.join");
-		h.speedrun(o, "join"); // issue 13.4: with no visibility item, a second player still joins
+		h.speedrun(o, "join"); // with no visibility item, a second player still joins
 		assertNotNull(Utils.getArenaByName("alpha").getPlayerObject(o));
 		ok("leave", "game-leave");
 		ByteArrayDataOutput out = ByteStreams.newDataOutput();

@@ -29,7 +29,7 @@ import org.bukkit.scoreboard.Objective;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 8-11 (countdown and start, moving, finishing, levels), the disable half of job 1, and their rules. */
+/** Countdown and start, moving, finishing, levels, the disable, and their rules. */
 class GameTest {
 	@TempDir
 	File dir;
@@ -132,13 +132,13 @@ class GameTest {
 		assertTrue(sent.contains("chat2 {\"text\": \"" + L("arena-alert2").split("%")[0]), sent);
 		assertTrue(sent.contains("VILLAGER_HAPPY 41.0,65.0,11.0"), sent);
 
-		// Job 9: a block not in the list sends back to the spawn; air does not count; the score is the distance run
+		// a block not in the list sends back to the spawn; air does not count; the score is the distance run
 		move(a, 15.5, 11.5);
 		assertEquals(g.getSpawnpoint(), a.getLocation());
 		move(a, 12.5, 12.5);
 		assertEquals(12.5, a.getLocation().getZ());
 		assertEquals(3, side.getScore(ChatColor.GREEN + "Alex").getScore());
-		// a checkpoint pays exp (in SQL) and coins (Vault) once, runs the reward command; job 11: 725+5 exp is level 10
+		// a checkpoint pays exp (in SQL) and coins (Vault) once, runs the reward command; 725+5 exp is level 10
 		move(a, 20.5, 10.5);
 		move(a, 21.5, 11.5);
 		assertEquals(730, sql("exp", "Alex"));
@@ -155,7 +155,7 @@ class GameTest {
 		assertTrue(b.messages.contains(T("arena-quicker-alert", "%player", "Alex")));
 		move(b, 20.5, 10.5);
 
-		// Job 10: the last checkpoint wins: 2 players give 3 exp and 2 coins; Bob, the nearest with a checkpoint, is second
+		// the last checkpoint wins: 2 players give 3 exp and 2 coins; Bob, the nearest with a checkpoint, is second
 		move(a, 40.5, 10.5);
 		assertTrue(a.messages.contains(T("arena-player-win1", "%coins", "2", "%exp", "3")));
 		assertEquals(740, sql("exp", "Alex"));
@@ -194,7 +194,7 @@ class GameTest {
 		assertEquals(4, sql("coins", "Alex"));
 		assertEquals(3, sql("coins", "Bob"));
 		assertEquals(0, h.vault.economy.getBalance(a));
-		assertEquals(0, Host.sql("SELECT COUNT(*) FROM " + Host.DB + ".sr_times WHERE playername='Alex'")); // issue 13.8
+		assertEquals(0, Host.sql("SELECT COUNT(*) FROM " + Host.DB + ".sr_times WHERE playername='Alex'")); // no record
 		assertFalse(h.server.consoleCommands.contains("say Alex set a new SpeedRun record"));
 	}
 

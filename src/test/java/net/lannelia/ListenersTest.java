@@ -35,7 +35,7 @@ import org.bukkit.inventory.PlayerInventory;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 14 (game items), 15 (protection) and 16 (NPCs); issue 6 slips 1, 4 and 8. */
+/** Game items, protection in a game, and NPCs. */
 class ListenersTest {
 	@TempDir
 	File dir;
@@ -60,7 +60,7 @@ class ListenersTest {
 		o.setOp(true);
 		for (CraftPlayer p : new CraftPlayer[] { a, v, n }) h.speedrun(p, "join");
 		assertEquals(c("&6Players: VIP"), visible(a));
-		assertTrue(a.canSee(v)); // slip 1
+		assertTrue(a.canSee(v)); // a VIP sees a VIP
 		assertFalse(a.canSee(n));
 
 		a.messages.clear();
@@ -74,7 +74,7 @@ class ListenersTest {
 		assertTrue(click(h, a, 4, RIGHT_CLICK_AIR));
 		assertEquals(c("&aPlayers: all"), visible(a));
 		assertTrue(a.canSee(n));
-		assertTrue(h.world.refreshedChunks.stream().anyMatch(k -> k[0] == 6 && k[1] == -3)); // slip 8
+		assertTrue(h.world.refreshedChunks.stream().anyMatch(k -> k[0] == 6 && k[1] == -3)); // the chunk of a block coordinate
 		click(h, a, 4, RIGHT_CLICK_AIR);
 		assertEquals(c("&7Players: none"), visible(a));
 		assertTrue(a.canSee(o));
@@ -101,14 +101,14 @@ class ListenersTest {
 		assertTrue(drop.isDead());
 		assertFalse(stone.isDead());
 		assertEquals(star, inv.getItem(2));
-		// issue 14.12: dropped from the inventory screen, the star takes a free slot and the held item stays
+		// dropped from the inventory screen, the star takes a free slot and the held item stays
 		inv.setItem(2, null);
 		inv.setHeldItemSlot(4);
 		ItemStack held = inv.getItem(4);
 		h.fire(new PlayerDropItemEvent(a, h.world.dropItem(a.getLocation(), star)));
 		assertEquals(held, inv.getItem(4));
 		assertEquals(star, inv.getItem(0));
-		// issue 14.13: an unnamed firework charge is no visibility item (the listener called as onEnable registered it)
+		// an unnamed firework charge is no visibility item (the listener called as onEnable registered it)
 		PlayerInventoryEvent items = (PlayerInventoryEvent) h.pm.getListeners(h.plugin).stream().filter(l -> l instanceof PlayerInventoryEvent).findFirst().get();
 		inv.setItem(1, new ItemStack(Material.FIREWORK_CHARGE));
 		inv.setHeldItemSlot(1);
@@ -126,7 +126,7 @@ class ListenersTest {
 		in.getInventory().setItem(0, diamond);
 		h.speedrun(in, "join");
 		assertTrue(h.fire(new FoodLevelChangeEvent(in, 5)).isCancelled());
-		assertFalse(h.fire(new FoodLevelChangeEvent(out, 5)).isCancelled()); // slip 4
+		assertFalse(h.fire(new FoodLevelChangeEvent(out, 5)).isCancelled()); // out of a game, hunger goes on
 		assertTrue(h.fire(new EntityDamageEvent(in)).isCancelled());
 		assertFalse(h.fire(new EntityDamageEvent(out)).isCancelled());
 		assertTrue(h.fire(new PlayerDeathEvent(in, new ArrayList<>(Arrays.asList(diamond)))).getDrops().isEmpty());

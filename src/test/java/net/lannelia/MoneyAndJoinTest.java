@@ -12,7 +12,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 12 (/money) and 13 (joining the server); issue 6 slip 5. */
+/** /money and joining the server. */
 class MoneyAndJoinTest {
 	@TempDir
 	File dir;
@@ -40,7 +40,7 @@ class MoneyAndJoinTest {
 		money(h, p, 0, 1, 9);
 		Host.sql("UPDATE " + USERS + " SET coins=150, exp=230 WHERE playername='Steve'");
 		h.vault.economy.depositPlayer(p, 6);
-		money(h, p, 6, 6, 94); // issue 9: with Settings.vault the coins are the Vault balance
+		money(h, p, 6, 6, 94); // with Settings.vault the coins are the Vault balance
 		h.plugin.getDefConfig().getYaml().set("Settings.vault", false);
 		money(h, p, 150, 6, 94);
 	}

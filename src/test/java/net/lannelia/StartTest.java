@@ -16,7 +16,7 @@ import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 1: enable and disable. */
+/** Enable and disable. */
 class StartTest {
 	@TempDir
 	File dir;
@@ -39,9 +39,9 @@ class StartTest {
 		assertEquals(2, alpha.getJumpBoost());
 		assertEquals(65, alpha.getSpawnpoint().getBlockY());
 		assertEquals(1, alpha.getCheckpoints().size());
-		assertEquals(GameStatus.DISABLED, Utils.getArenaByName("gone").getStatus()); // issue 13.1: each arena has its own status
+		assertEquals(GameStatus.DISABLED, Utils.getArenaByName("gone").getStatus()); // each arena has its own status
 		assertEquals(new ItemStack(Material.STONE), alpha.getCanWalkOn().get(0));
-		assertEquals(1, h.pm.getListeners(h.plugin).stream().filter(l -> l instanceof PlayerDeathEvent).count()); // issue 15.7
+		assertEquals(1, h.pm.getListeners(h.plugin).stream().filter(l -> l instanceof PlayerDeathEvent).count()); // registered once
 		assertSame(h.we, SpeedRun.we);
 		assertNotNull(SpeedRun.econ);
 		assertTrue(h.server.getMessenger().isOutgoingChannelRegistered(h.plugin, "BungeeCord") == h.plugin.getConfig().getBoolean("BungeeCord.BungeeCord"));
@@ -56,8 +56,8 @@ class StartTest {
 	@Test
 	void aBrokenSqlYmlDisablesAndAnUnreachableDatabaseStillLetsTheArenasLoad() throws Exception {
 		Host h = new Host(new File(dir, "broken"), "sql.yml", "sql: [");
-		assertFalse(h.plugin.isEnabled()); // issue 15.11
+		assertFalse(h.plugin.isEnabled());
 		new Host(new File(dir, "down"), "arenas.yml", ARENA, "sql.yml", "sql:\n  host: 127.0.0.1\n  port: 1\n  user: root\n  pass: ''\n  data: x\n  pref: sr_\n");
-		assertNotNull(Utils.getArenaByName("alpha")); // issue 15.3
+		assertNotNull(Utils.getArenaByName("alpha"));
 	}
 }
