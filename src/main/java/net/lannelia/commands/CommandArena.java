@@ -1,7 +1,6 @@
 package net.lannelia.commands;
 
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 
 import net.lannelia.commands.arena.ArenaAddBlockCommand;
@@ -47,7 +46,7 @@ public class CommandArena implements CommandExecutor {
 	 * Keys are String[] alias arrays, and arrays use identity equality, so get() works only with
 	 * the exact array object taken from keySet(); a fresh array with the same text never matches.
 	 */
-	private Map commands = new HashMap();
+	private Map<String[], SRCommand> commands = new HashMap<String[], SRCommand>();
 
 	public CommandArena(SpeedRun plugin) {
 		this.plugin = plugin;
@@ -109,18 +108,11 @@ public class CommandArena implements CommandExecutor {
 
 			// Every alias of every key is checked, with no break after a match. If two keys shared
 			// an alias, both executors would run.
-			for (Iterator keyIterator = this.commands.keySet().iterator(); keyIterator
-					.hasNext();) {
-				String[] aliases = (String[]) keyIterator.next();
-
-				String[] aliasArray;
-				int aliasCount = (aliasArray = aliases).length;
-				for (int i = 0; i < aliasCount; i++) {
-					String alias = aliasArray[i];
-
+			for (String[] aliases : this.commands.keySet()) {
+				for (String alias : aliases) {
 					if (!alias.equalsIgnoreCase(subCommand))
 						continue;
-					SRCommand executor = (SRCommand) this.commands.get(aliases);
+					SRCommand executor = this.commands.get(aliases);
 
 					boolean shouldExecute = true;
 

@@ -1228,14 +1228,9 @@ public class Game {
 		if ((status == GameStatus.STARTED) || (status == GameStatus.ENDING)) {
 			status = GameStatus.ENDING;
 
-			Collections.sort(plugin.areny, new Comparator() {
-				public int compare1(Game t, Game t1) {
+			Collections.sort(plugin.areny, new Comparator<Game>() {
+				public int compare(Game t, Game t1) {
 					return Math.round((float) (t.getLastPlayed() - t1.getLastPlayed()));
-				}
-
-				@Override
-				public int compare(Object o1, Object o2) {
-					return compare1((Game)o1, (Game)o2);
 				}
 			});
 

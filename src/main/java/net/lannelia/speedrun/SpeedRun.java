@@ -15,7 +15,6 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -341,9 +340,7 @@ public class SpeedRun extends JavaPlugin {
 	    if ((listaAren == null) || (listaAren.isEmpty()))
 	    	return;
 	    
-	    for (Iterator localIterator = listaAren.iterator(); localIterator.hasNext();) {
-	    	
-			String name = (String)localIterator.next();
+	    for (String name : listaAren) {
 			
 			Game arena = new Game(instance, name);
 			

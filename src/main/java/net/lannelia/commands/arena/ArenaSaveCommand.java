@@ -1,6 +1,6 @@
 package net.lannelia.commands.arena;
 
-import java.util.Iterator;
+import java.util.List;
 
 import net.lannelia.commands.SRCommand;
 import net.lannelia.game.Game;
@@ -59,8 +59,7 @@ public class ArenaSaveCommand extends SRCommand {
 			// Checkpoints are numbered 0, 1, 2 in list order; p1's y is written less the one block
 			// that the load adds.
 			int nr = 0;
-			for (Iterator<Checkpoint> iterator = arena.getCheckpoints().iterator(); iterator.hasNext();) {
-				Checkpoint checkpoint = (Checkpoint) iterator.next();
+			for (Checkpoint checkpoint : (List<Checkpoint>) arena.getCheckpoints()) {
 				plugin.getArenaConfig().getYaml().set(name + ".checkpoint." + nr + ".p1.x", checkpoint.p1().getBlockX());
 				plugin.getArenaConfig().getYaml().set(name + ".checkpoint." + nr + ".p1.y", checkpoint.p1().getBlockY() - 1);
 				plugin.getArenaConfig().getYaml().set(name + ".checkpoint." + nr + ".p1.z", checkpoint.p1().getBlockZ());
@@ -77,8 +76,7 @@ public class ArenaSaveCommand extends SRCommand {
 			// The counter is reset so block entries also start at 0 under ".blocks"; whole
 			// ItemStacks are stored, relying on Bukkit's YAML serialization.
 			nr = 0;
-			for (Iterator<ItemStack> it = arena.getCanWalkOn().iterator(); it.hasNext();) {
-				ItemStack item = (ItemStack) it.next();
+			for (ItemStack item : (List<ItemStack>) arena.getCanWalkOn()) {
 				plugin.getArenaConfig().getYaml().set(name + ".blocks." + nr, item);
 				nr++;
 			}
