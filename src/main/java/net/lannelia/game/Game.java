@@ -196,7 +196,7 @@ public class Game {
 			ItemStack visible = new ItemStack(Material.FIREWORK_CHARGE);
 			final FireworkEffectMeta b2 = (FireworkEffectMeta) visible.getItemMeta();
 			b2.setEffect(FireworkEffect.builder().withColor(Color.YELLOW).build());
-			visible.setItemMeta((ItemMeta) b2);
+			visible.setItemMeta(b2);
 			
 			ItemMeta meta4 = visible.getItemMeta();
 			meta4.setDisplayName(ChatColor.translateAlternateColorCodes('&',
@@ -403,7 +403,7 @@ public class Game {
 			Block b = to.getBlock();
 			if ((!b.getType().isTransparent())
 					|| (b.getType().equals(Material.SNOW))) {
-				Object data = b.getState().getData().clone();
+				MaterialData data = b.getState().getData().clone();
 				if ((data instanceof Directional)) {
 					((Directional) data).setFacingDirection(BlockFace.UP);
 				}
@@ -411,21 +411,21 @@ public class Game {
 					((Step) data).setInverted(false);
 				}
 				if ((data instanceof Stairs)) {
-					data = new Stairs(((MaterialData) data).getItemType());
+					data = new Stairs(data.getItemType());
 				}
 				if ((data instanceof Tree)) {
 					((Tree) data).setDirection(BlockFace.UP);
 				}
-				if (((MaterialData) data).getItemType() == Material.DOUBLE_STEP) {
+				if (data.getItemType() == Material.DOUBLE_STEP) {
 					ItemStack tItem = new ItemStack(Material.STEP, 1,
-							((MaterialData) data).toItemStack()
+							data.toItemStack()
 									.getDurability());
 					data = tItem.getData();
 				}
 				boolean canWalk = false;
 				for (ItemStack item : (List<ItemStack>) this.canWalkOn) {
 					short durability = item.getDurability();
-					if (((MaterialData) data).equals(item.getData())) {
+					if (data.equals(item.getData())) {
 						canWalk = true;
 					}
 				}
@@ -451,7 +451,7 @@ public class Game {
 	public float getExpMultiplied(Player p, int exp) {
 		if (p.hasPermission(plugin.getLanguage().get(LanguageIds.EXPPERMISSION)
 				+ "")) {
-			return (float) Math.round(exp *
+			return Math.round(exp *
 					(plugin.getDefConfig().getYaml().getDouble("Multiplier.vipExpMultiplier", 2.0D)));
 		}
 		return Math.round(exp *
@@ -461,7 +461,7 @@ public class Game {
 	public float getMoneyMultiplied(Player p, int money) {
 		if (p.hasPermission(plugin.getLanguage().get(LanguageIds.COINPERMISSION)
 				+ "")) {
-			return (float) Math.round(money * 
+			return Math.round(money * 
 					(plugin.getDefConfig().getYaml().getDouble("Multiplier.vipMoneyMultiplier", 1.0D)));
 		}
 		return Math.round(money
@@ -673,7 +673,7 @@ public class Game {
 					}
 
 					Location loc2 = p.getLocation();
-					Firework firework = (Firework) p.getWorld().spawn(loc2,
+					Firework firework = p.getWorld().spawn(loc2,
 							Firework.class);
 					FireworkMeta fireworkMeta = firework.getFireworkMeta();
 					fireworkMeta.addEffects(new FireworkEffect[] { FireworkEffect
@@ -1236,14 +1236,14 @@ public class Game {
 
 			Game next = null;
 			if (plugin.areny.size() > 5) {
-				next = (Game) plugin.areny.get(new Random(System.nanoTime()).nextInt(5));
+				next = plugin.areny.get(new Random(System.nanoTime()).nextInt(5));
 			} else {
-				next = (Game) plugin.areny.get(new Random(System.nanoTime()).nextInt(plugin.areny.size()));
+				next = plugin.areny.get(new Random(System.nanoTime()).nextInt(plugin.areny.size()));
 			}
 			if ((next == this) && (plugin.areny.size() > plugin.areny.indexOf(this) + 1)) {
-				next = (Game) plugin.areny.get(plugin.areny.indexOf(this) + 1);
+				next = plugin.areny.get(plugin.areny.indexOf(this) + 1);
 			} else if ((next == this) || (!next.getStatus().equals(GameStatus.WAITING))) {
-				next = (Game) plugin.areny.get(0);
+				next = plugin.areny.get(0);
 			}
 
 			for (PlayerObject po : (List<PlayerObject>) players) {

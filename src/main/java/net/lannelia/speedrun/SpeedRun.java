@@ -89,14 +89,14 @@ public class SpeedRun extends JavaPlugin {
 
 		CitizensAPI.registerEvents(new CitizensListener(this));
 		
-		(getServer().getPluginManager()).registerEvents(new EntityDamageListener(this), this);
-	    (getServer().getPluginManager()).registerEvents(new PlayerBlockDestroy(this), this);
-	    (getServer().getPluginManager()).registerEvents(new PlayerFoodChange(this), this);
-	    (getServer().getPluginManager()).registerEvents(new PlayerDeathEvent(this), this);
-	    (getServer().getPluginManager()).registerEvents(new PlayerInventoryEvent(this), this);
-	    (getServer().getPluginManager()).registerEvents(new PlayerJoinEvent(this), this);
-	    (getServer().getPluginManager()).registerEvents(new PlayerMoveEven(this), this);
-	    (getServer().getPluginManager()).registerEvents(new PlayerQuitEven(this), this);
+		getServer().getPluginManager().registerEvents(new EntityDamageListener(this), this);
+	    getServer().getPluginManager().registerEvents(new PlayerBlockDestroy(this), this);
+	    getServer().getPluginManager().registerEvents(new PlayerFoodChange(this), this);
+	    getServer().getPluginManager().registerEvents(new PlayerDeathEvent(this), this);
+	    getServer().getPluginManager().registerEvents(new PlayerInventoryEvent(this), this);
+	    getServer().getPluginManager().registerEvents(new PlayerJoinEvent(this), this);
+	    getServer().getPluginManager().registerEvents(new PlayerMoveEven(this), this);
+	    getServer().getPluginManager().registerEvents(new PlayerQuitEven(this), this);
 	    
 	    try {
 			
@@ -284,13 +284,13 @@ public class SpeedRun extends JavaPlugin {
 			return false;
 		}
 		
-		RegisteredServiceProvider rsp = this.getServer().getServicesManager().getRegistration(Economy.class);
+		RegisteredServiceProvider<Economy> rsp = this.getServer().getServicesManager().getRegistration(Economy.class);
 		
 		if (rsp == null) {
 			return false;
 		}
 	
-		econ = (Economy) rsp.getProvider();
+		econ = rsp.getProvider();
 		return econ != null;
 	}
 	

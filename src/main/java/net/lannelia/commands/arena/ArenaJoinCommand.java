@@ -21,7 +21,7 @@ public class ArenaJoinCommand extends SRCommand {
 	 */
 	public void execute(String[] args, Player player) {
 		Game arena = null;
-		for (Game arena2 : (Iterable<Game>) SpeedRun.areny) {
+		for (Game arena2 : SpeedRun.areny) {
 			if ((arena2.getStatus() == GameStatus.STARTING)
 					|| (arena2.getStatus() == GameStatus.STARTED)) {
 				arena2.playerSaveInventory(player);
@@ -42,7 +42,7 @@ public class ArenaJoinCommand extends SRCommand {
 		// If no running arena was found, the player always goes to the first arena in the list,
 		// whatever its status.
 		if (SpeedRun.areny.size() > 0
-				&& (arena = (Game) SpeedRun.areny.get(0)) != null) {
+				&& (arena = SpeedRun.areny.get(0)) != null) {
 			arena.playerSaveInventory(player);
 			arena.playerJoin(player);
 
@@ -62,8 +62,8 @@ public class ArenaJoinCommand extends SRCommand {
 	}
 
 	public String getPermission() {
-		return String.valueOf(String.valueOf(this.plugin.getDefConfig()
-				.getYaml().getString("Permissions.permission-join")));
+		return String.valueOf(this.plugin.getDefConfig()
+				.getYaml().getString("Permissions.permission-join"));
 	}
 
 	public int getMinArgs() {

@@ -77,8 +77,8 @@ public class ArenaLeaveCommand extends SRCommand {
 	}
 
 	public String getPermission() {
-		return String.valueOf(String.valueOf(this.plugin.getDefConfig()
-				.getYaml().getString("Permissions.permission-leave")));
+		return String.valueOf(this.plugin.getDefConfig()
+				.getYaml().getString("Permissions.permission-leave"));
 	}
 
 	public int getMinArgs() {

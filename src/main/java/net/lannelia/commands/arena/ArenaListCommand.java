@@ -21,7 +21,7 @@ public class ArenaListCommand extends SRCommand {
 		// An empty list prints the header and then the "no arenas" line.
 		if (SpeedRun.areny.size() > 0) {
 			for (int i = 0; i < SpeedRun.areny.size(); i++) {
-				Game arena = (Game) SpeedRun.areny.get(i);
+				Game arena = SpeedRun.areny.get(i);
 				String msg = "-";
 				// Colour code by status: gray disabled, yellow waiting, green started, red
 				// starting. Any other status, such as ENDING, keeps the "-" prefix instead of a
@@ -46,8 +46,8 @@ public class ArenaListCommand extends SRCommand {
 	}
 
 	public String getPermission() {
-		return String.valueOf(String.valueOf(this.plugin.getDefConfig()
-				.getYaml().getString("Permissions.permission-list")));
+		return String.valueOf(this.plugin.getDefConfig()
+				.getYaml().getString("Permissions.permission-list"));
 	}
 
 	public int getMinArgs() {

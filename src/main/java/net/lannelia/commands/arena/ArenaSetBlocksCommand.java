@@ -35,7 +35,7 @@ public class ArenaSetBlocksCommand extends SRCommand {
 		// Only the bare form (two arguments) changes anything; extra arguments fall through
 		// without a reply.
 		if (args.length == 2) {
-			ItemStack[] inv = (player.getInventory().getContents());
+			ItemStack[] inv = player.getInventory().getContents();
 			// The list is built from every non-null stack whose material is a block; with no block
 			// found the arena keeps its list and the player gets the error.
 			ArrayList<ItemStack> blocks = new ArrayList<ItemStack>();
