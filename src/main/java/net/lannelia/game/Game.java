@@ -120,7 +120,6 @@ public class Game {
 		this.lastgame = new ArrayList();
 		this.status = GameStatus.DISABLED;
 		this.checkpoints = new ArrayList();
-		this.players = new ArrayList();
 		this.canWalkOn = new ArrayList();
 		
 		scoreboard = plugin.getServer().getScoreboardManager().getNewScoreboard();
@@ -303,7 +302,6 @@ public class Game {
 			
 		p.teleport(l);	
 			
-			CraftPlayer cp = (CraftPlayer) p; 
 			final Game arena = Utils.getArenaByPlayer(p);
 			
 			p.sendMessage(this.plugin.getLanguage().get(LanguageIds.TITLE) + ""
@@ -424,7 +422,6 @@ public class Game {
 				}
 				boolean canWalk = false;
 				for (ItemStack item : (List<ItemStack>) this.canWalkOn) {
-					short durability = item.getDurability();
 					if (data.equals(item.getData())) {
 						canWalk = true;
 					}
@@ -580,9 +577,6 @@ public class Game {
 						}
 					}
 
-					boolean sendToPlayer = false;
-					boolean sendToArena = false;
-
 					if (first != null) {
 						int exp2 = Math.round(exp / 1.5F);
 						int money = Math.round(coins / 1.5F);
@@ -604,8 +598,6 @@ public class Game {
 						}
 					}
 
-					sendToPlayer = false;
-					sendToArena = false;
 					if ((first != null) && (second != null)) {
 						int exp3 = Math.round(exp / 2);
 						int money2 = Math.round(coins / 2);
@@ -916,7 +908,6 @@ public class Game {
 													} else {
 														for (PlayerObject po : (List<PlayerObject>) players) {
 															Player p = po.getPlayer();
-															CraftPlayer cr = (CraftPlayer) p;
 															final Game arena = Utils.getArenaByPlayer(p);
 															if (startingCount <= 9) {
 																Title.playTitle(p.getPlayer(), 0, 100, 0, plugin.getLanguage().get(LanguageIds.ARENASTARTTIMERADDON) + " " + Math.abs(10 - startingCount) + " " + plugin.getLanguage().get(LanguageIds.ARENASTARTTIMERADDON), plugin.getLanguage().get(LanguageIds.ARENASTARTTIMERMAP).replace("%map", arena.getName()));
@@ -1161,14 +1152,7 @@ public class Game {
 							if (status != GameStatus.STARTED) {
 								timerTask.cancel();
 							} else {
-								double temp = System.currentTimeMillis() - lastPlayed;
-								temp /= 1000.0D;
-								double time = temp;
-								double dSeg = temp / 10.0D * 100.0D % 100.0D;
-
-								if (dSeg < 5.0D) {
-									dSeg = 5.0D;
-								}
+								double time = (System.currentTimeMillis() - lastPlayed) / 1000.0D;
 								
 								time = Math.round(time * 10.0D) / 10.0D;
 								
@@ -1194,9 +1178,7 @@ public class Game {
 	
 	
 	public static void sendAnnouncement(Player p, String msg) {
-		String message = msg;
-
-		IChatBaseComponent icbc = IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + ChatColor.translateAlternateColorCodes('&', message) + "\"}");
+		IChatBaseComponent icbc = IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + ChatColor.translateAlternateColorCodes('&', msg) + "\"}");
 		PacketPlayOutChat packetChat = new PacketPlayOutChat(icbc,(byte) 2);
 		((CraftPlayer) p).getHandle().playerConnection.sendPacket(packetChat);
 	}

@@ -40,13 +40,6 @@ public class ArenaInfoCommand extends SRCommand {
 					+ this.plugin.getLanguage().get(LanguageIds.INFOSTATUS)
 					+ arena.getStatus().toString());
 
-			// need is the player count divided by 10, clamped to at least 1, e.g. 25 players gives
-			// 2.5 and 4 players gives 1.0.
-			float need = arena.getPlayers().size() / 10.0F;
-			if (need <= 1.0F) {
-				need = 1.0F;
-			}
-
 			player.sendMessage(""
 					+ this.plugin.getLanguage().get(LanguageIds.INFOPLAYERS)
 					+ arena.getPlayers().size());
