@@ -62,7 +62,7 @@ public class Game {
 	
 	public static List adminMode = new ArrayList();
 
-	private HashMap players2 = new HashMap();
+	private HashMap<Player, Score> playerScores = new HashMap<Player, Score>();
 
 	public List players = null;
 	
@@ -171,9 +171,9 @@ public class Game {
 			return;
 		}
 		
-		String nameuF = p.getName();
-		if (nameuF.length() > 13) {
-			nameuF = nameuF.substring(0, 13);
+		String shortName = p.getName();
+		if (shortName.length() > 13) {
+			shortName = shortName.substring(0, 13);
 		}
 
 		String item = plugin.getDefConfig().getYaml().getString("Items.LEAVE.item");
@@ -193,9 +193,9 @@ public class Game {
 		PlayerInventory inv = p.getInventory();
 		if (inv.getItem(4) == null) {
 			ItemStack visible = new ItemStack(Material.FIREWORK_CHARGE);
-			final FireworkEffectMeta b2 = (FireworkEffectMeta) visible.getItemMeta();
-			b2.setEffect(FireworkEffect.builder().withColor(Color.YELLOW).build());
-			visible.setItemMeta(b2);
+			final FireworkEffectMeta effectMeta = (FireworkEffectMeta) visible.getItemMeta();
+			effectMeta.setEffect(FireworkEffect.builder().withColor(Color.YELLOW).build());
+			visible.setItemMeta(effectMeta);
 			
 			ItemMeta meta4 = visible.getItemMeta();
 			meta4.setDisplayName(ChatColor.translateAlternateColorCodes('&',
@@ -209,17 +209,17 @@ public class Game {
 
 		for (PlayerObject op : (List<PlayerObject>) players) {
 			Player op2 = op.getPlayer();
-			ItemStack map = op2.getInventory().getItem(4);
+			ItemStack visibility = op2.getInventory().getItem(4);
 			// With the visibility item turned off, slot 4 is empty and everyone stays visible.
-			if (map == null) {
+			if (visibility == null) {
 				continue;
 			}
-			if (map.getItemMeta().getDisplayName().equalsIgnoreCase(
+			if (visibility.getItemMeta().getDisplayName().equalsIgnoreCase(
 					plugin.getDefConfig().getYaml().getString("Items.VISIBLE.all").replace("&", "§"))) {
 				op2.showPlayer(p);
 				continue;
 			}
-			if (map.getItemMeta().getDisplayName().equalsIgnoreCase(
+			if (visibility.getItemMeta().getDisplayName().equalsIgnoreCase(
 					plugin.getDefConfig().getYaml().getString("Items.VISIBLE.vip").replace("&", "§"))) {
 				if(p.hasPermission(String.valueOf(plugin.getDefConfig().getYaml().getString("Permissions.permission-vip")))){ // allow just VIPs + OP
 					op2.showPlayer(p);
@@ -228,7 +228,7 @@ public class Game {
 				}
 				continue;
 			}
-			if (map.getItemMeta().getDisplayName().equalsIgnoreCase(
+			if (visibility.getItemMeta().getDisplayName().equalsIgnoreCase(
 					plugin.getDefConfig().getYaml().getString("Items.VISIBLE.nul").replace("&", "§"))) {
 				if(p.isOp()){
 					op2.showPlayer(p);
@@ -251,13 +251,13 @@ public class Game {
 		
 		// ScoreBoard
 		if (plugin.getDefConfig().getYaml().getBoolean("ScoreBoard.enable", true)) {
-			Score score = objective.getScore(ChatColor.GREEN + nameuF);
+			Score score = objective.getScore(ChatColor.GREEN + shortName);
 			score.setScore(0);
-			Score red = objective.getScore(ChatColor.RED + nameuF);
+			Score red = objective.getScore(ChatColor.RED + shortName);
 			red.setScore(0);
-			scoreboard.resetScores(ChatColor.RED + nameuF);
-			scoreboard.resetScores(ChatColor.YELLOW + nameuF);
-			players2.put(p, score);
+			scoreboard.resetScores(ChatColor.RED + shortName);
+			scoreboard.resetScores(ChatColor.YELLOW + shortName);
+			playerScores.put(p, score);
 		}
 
 		if (plugin.getDefConfig().getYaml().getBoolean("ScoreBoard.enable", true)) {
@@ -319,8 +319,8 @@ public class Game {
 	public void HandleMove(Player player) {
 		if ((plugin.getDefConfig().getYaml().getBoolean("ScoreBoard.enable", true) != false)
 				&& (status.equals(GameStatus.STARTED))){
-			final Score cp = (Score) players2.get(player);
-			cp.setScore((int) player.getLocation().distance(getSpawnpoint()));
+			final Score score = playerScores.get(player);
+			score.setScore((int) player.getLocation().distance(getSpawnpoint()));
 		}
 	}
 
@@ -1277,12 +1277,12 @@ public class Game {
 	private void endPlayer(PlayerObject po) {
 		Player p = po.getPlayer();
 
-		String nameF = p.getName();
-		if (nameF.length() > 13) {
-			nameF = nameF.substring(0, 13);
+		String shortName = p.getName();
+		if (shortName.length() > 13) {
+			shortName = shortName.substring(0, 13);
 		}
 
-		scoreboard.resetScores(ChatColor.GREEN + nameF);
+		scoreboard.resetScores(ChatColor.GREEN + shortName);
 				
 		Location l = new Location(Bukkit.getServer().getWorld(
 				plugin.getDefConfig().getYaml().getString("GameSpawn.world")),

@@ -30,7 +30,7 @@ public class LanguageIds {
     public static String LEAVE = "leave";
     public static String LEAVEERROR = "leave-error";
     public static String SAVEDARENASTOFILE = "saved-arenas-to-file";
-    public static String CREATEARENARROR = "create-arena-error";
+    public static String CREATEARENAERROR = "create-arena-error";
     public static String CREATEARENA = "create-arena";
     /**
      * The numbered variants are separate YAML keys, not one key with a suffix added, so each one
@@ -89,10 +89,7 @@ public class LanguageIds {
     public static String ARENAJOIN = "arena-join";
     public static String ARENAPLAYERWIN1 = "arena-player-win1";
     public static String ARENARECORD = "arena-record";
-    /**
-     * The field name and key text differ in spelling; the key string is what matters for lookup.
-     */
-    public static String ARENARECORDOLOR = "arena-record-color";
+    public static String ARENARECORDCOLOR = "arena-record-color";
     public static String ARENARECORDFAIL = "arena-record-fail";
     public static String ARENA2PLACE = "arena-2-place";
     public static String ARENA3PLACE = "arena-3-place";

@@ -48,7 +48,7 @@ public class PlayerInventoryEvent implements Listener {
         String checkpointItemName = this.plugin.getDefConfig().getYaml().getString("Items.CHECKPOINT.item");
         // Material.valueOf throws if the configured name is missing or not an enum constant, so
         // the config must hold exact Material names.
-        return (type.equals(Material.valueOf(leaveItemName))) || (type.equals(Material.valueOf(checkpointItemName))) || (type.equals(Material.FIREWORK_CHARGE)) || (type.equals(Material.FIREWORK_CHARGE)) || (type.equals(Material.FIREWORK_CHARGE));
+        return (type.equals(Material.valueOf(leaveItemName))) || (type.equals(Material.valueOf(checkpointItemName))) || (type.equals(Material.FIREWORK_CHARGE));
     }
 
     @EventHandler(priority=EventPriority.LOWEST, ignoreCancelled=true)

@@ -359,8 +359,8 @@ public class SpeedRun extends JavaPlugin {
 			// gap ends the list.
 			for(int n = 0; getArenaConfig().getYaml().contains(name + ".blocks." + n) ; n++){
 				
-				ItemStack nr = (ItemStack) getArenaConfig().getYaml().get(name + ".blocks." + n);
-				arena.addCanWalkOn(nr);
+				ItemStack block = (ItemStack) getArenaConfig().getYaml().get(name + ".blocks." + n);
+				arena.addCanWalkOn(block);
 				
 			}
 	    	

@@ -32,11 +32,11 @@ public class Utils {
 		try (PreparedStatement pstmt = SpeedRun.sql.getConnection().prepareStatement("SELECT coins FROM " + SpeedRun.sql.getTablePrefix() + "users" + " WHERE playername=?;")) {
 			pstmt.setString(1, player.getName());
 			ResultSet resultSet = pstmt.executeQuery();
-			int exp = 0;
+			int coins = 0;
 			if (resultSet.next()) {
-				exp = resultSet.getInt("coins");
+				coins = resultSet.getInt("coins");
 			}
-			return exp;
+			return coins;
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -109,11 +109,11 @@ public class Utils {
 	}
 	
 	/* removeArena */
-	public static void removeArena(Game area) {
+	public static void removeArena(Game arena) {
 		// The game is ended before its config entry is removed and it is dropped from the list.
-		area.initEnding();
-		plugin.getArenaConfig().getYaml().set(area.getName(), null);
-		SpeedRun.areny.remove(area);
+		arena.initEnding();
+		plugin.getArenaConfig().getYaml().set(arena.getName(), null);
+		SpeedRun.areny.remove(arena);
 	}
 	
 	

@@ -26,7 +26,7 @@ public class ArenaCreateCommand extends SRCommand {
 						+ ""
 						+ this.plugin
 								.getLanguage()
-								.get(LanguageIds.CREATEARENARROR)
+								.get(LanguageIds.CREATEARENAERROR)
 								.replace("%arena", args[1]));
 
 				return;
