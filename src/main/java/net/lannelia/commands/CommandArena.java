@@ -146,7 +146,6 @@ public class CommandArena implements CommandExecutor {
 			if (!subCommandExecutorFound) {
 				player.sendMessage(this.plugin.getLanguage().get(
 						LanguageIds.TITLE)
-						+ ""
 						+ this.plugin.getLanguage().get(
 								LanguageIds.UNKNOWNCOMMAND));
 			}

@@ -155,18 +155,18 @@ public class Game {
 	public synchronized void playerJoin(Player p) {
 		for (PlayerObject po : (List<PlayerObject>) players) {
 			if (po.getPlayer().equals(p)) {
-				p.sendMessage(this.plugin.getLanguage().get(LanguageIds.TITLEERROR) + ""
+				p.sendMessage(this.plugin.getLanguage().get(LanguageIds.TITLEERROR)
 						+ this.plugin.getLanguage().get(LanguageIds.ARENAJOINERROR1));
 				return;
 			}
 		}
 		if (status.equals(GameStatus.DISABLED)) {
-			p.sendMessage(this.plugin.getLanguage().get(LanguageIds.TITLEERROR) + ""
+			p.sendMessage(this.plugin.getLanguage().get(LanguageIds.TITLEERROR)
 					+ this.plugin.getLanguage().get(LanguageIds.ARENAJOINERROR2));
 			return;
 		}
 		if (status.equals(GameStatus.ENDING)) {
-			p.sendMessage(this.plugin.getLanguage().get(LanguageIds.TITLEERROR) + ""
+			p.sendMessage(this.plugin.getLanguage().get(LanguageIds.TITLEERROR)
 					+ this.plugin.getLanguage().get(LanguageIds.ARENAJOINERROR3));
 			return;
 		}
@@ -272,7 +272,7 @@ public class Game {
 		}
 		
 		
-		if(plugin.getDefConfig().getYaml().getBoolean("ScoreBoard.enable", true) != false) // enable/disable
+		if(plugin.getDefConfig().getYaml().getBoolean("ScoreBoard.enable", true)) // enable/disable
 			p.setScoreboard(objective.getScoreboard());
 		
 		String c = "C", t = "t", y = "y"; // Shh...
@@ -304,7 +304,7 @@ public class Game {
 			
 			final Game arena = Utils.getArenaByPlayer(p);
 			
-			p.sendMessage(this.plugin.getLanguage().get(LanguageIds.TITLE) + ""
+			p.sendMessage(this.plugin.getLanguage().get(LanguageIds.TITLE)
 					+ this.plugin.getLanguage().get(LanguageIds.ARENAJOIN));
 			
 			Title.playTitle(p.getPlayer(), 20, 60, 20, plugin.getLanguage().get(LanguageIds.ARENAJOINTITLE).replace("%map", arena.getName()), plugin.getLanguage().get(LanguageIds.ARENAJOINSUBTITLE).replace("%map", arena.getName()));
@@ -317,7 +317,7 @@ public class Game {
 	}
 
 	public void HandleMove(Player player) {
-		if ((plugin.getDefConfig().getYaml().getBoolean("ScoreBoard.enable", true) != false)
+		if ((plugin.getDefConfig().getYaml().getBoolean("ScoreBoard.enable", true))
 				&& (status.equals(GameStatus.STARTED))){
 			final Score score = playerScores.get(player);
 			score.setScore((int) player.getLocation().distance(getSpawnpoint()));
@@ -381,7 +381,7 @@ public class Game {
 			}
 
 			// ScoreBoard
-			if (plugin.getDefConfig().getYaml().getBoolean("ScoreBoard.enable", true) != false) {
+			if (plugin.getDefConfig().getYaml().getBoolean("ScoreBoard.enable", true)) {
 				scoreboard.resetScores(ChatColor.GREEN + name);
 			}
 
@@ -426,7 +426,7 @@ public class Game {
 						canWalk = true;
 					}
 				}
-				if (canWalk == false) {
+				if (!canWalk) {
 					Checkpoint lastCp = po.getLastCheckpoint();
 					if (lastCp != null)
 						p.teleport(lastCp.getSafeLocation());
@@ -446,8 +446,7 @@ public class Game {
 	}
 
 	public float getExpMultiplied(Player p, int exp) {
-		if (p.hasPermission(plugin.getLanguage().get(LanguageIds.EXPPERMISSION)
-				+ "")) {
+		if (p.hasPermission(plugin.getLanguage().get(LanguageIds.EXPPERMISSION))) {
 			return Math.round(exp *
 					(plugin.getDefConfig().getYaml().getDouble("Multiplier.vipExpMultiplier", 2.0D)));
 		}
@@ -456,8 +455,7 @@ public class Game {
 	}
 
 	public float getMoneyMultiplied(Player p, int money) {
-		if (p.hasPermission(plugin.getLanguage().get(LanguageIds.COINPERMISSION)
-				+ "")) {
+		if (p.hasPermission(plugin.getLanguage().get(LanguageIds.COINPERMISSION))) {
 			return Math.round(money * 
 					(plugin.getDefConfig().getYaml().getDouble("Multiplier.vipMoneyMultiplier", 1.0D)));
 		}
@@ -487,7 +485,6 @@ public class Game {
 					int coins = Math.round(getMoneyMultiplied(p, players.size()));
 
 					p.sendMessage(plugin.getLanguage().get(LanguageIds.TITLE)
-							+ ""
 							+ plugin.getLanguage()
 									.get(LanguageIds.ARENAPLAYERWIN1)
 									.replace("%coins", String.valueOf(coins))
@@ -504,7 +501,6 @@ public class Game {
 					int time = Math.round((System.currentTimeMillis() - lastPlayed) / 100L);
 					if (time < bestTime) {
 						broadcastMessage(plugin.getLanguage().get(LanguageIds.TITLE)
-								+ ""
 								+ plugin.getLanguage()
 										.get(LanguageIds.ARENARECORD)
 										.replace("%player", p.getName())
@@ -543,7 +539,6 @@ public class Game {
 					} else if (time - 9 < bestTime) {
 						broadcastMessage(plugin.getLanguage()
 								.get(LanguageIds.TITLE)
-								+ ""
 								+ plugin.getLanguage()
 										.get(LanguageIds.ARENARECORDFAIL)
 										.replace(
@@ -583,7 +578,6 @@ public class Game {
 
 						first.sendMessage(plugin.getLanguage().get(
 								LanguageIds.TITLE)
-								+ ""
 								+ plugin.getLanguage()
 										.get(LanguageIds.ARENA2PLACE)
 										.replace("%coins", String.valueOf(money))
@@ -604,7 +598,6 @@ public class Game {
 
 						second.sendMessage(plugin.getLanguage().get(
 								LanguageIds.TITLE)
-								+ ""
 								+ plugin.getLanguage()
 										.get(LanguageIds.ARENA3PLACE)
 										.replace("%coins", String.valueOf(money2))
@@ -624,8 +617,7 @@ public class Game {
 						rp.getPlayer()
 								.sendMessage(
 										plugin.getLanguage().get(
-												LanguageIds.ARENARESULTS1)
-												+ "");
+												LanguageIds.ARENARESULTS1));
 						rp.getPlayer()
 								.sendMessage(
 										plugin.getLanguage()
@@ -660,8 +652,7 @@ public class Game {
 															third.getName()));
 						}
 						rp.getPlayer().sendMessage(
-								plugin.getLanguage().get(LanguageIds.ARENARESULTS6)
-										+ "");
+								plugin.getLanguage().get(LanguageIds.ARENARESULTS6));
 					}
 
 					Location loc2 = p.getLocation();
@@ -773,7 +764,7 @@ public class Game {
 
 					int exp = Math.round(getExpMultiplied(p, checkpoints.indexOf(check) * 2)) + 5;
 					int money = Math.round(getMoneyMultiplied(p, 2));
-					if(plugin.getDefConfig().getYaml().getBoolean("Settings.vault", true) != false){
+					if(plugin.getDefConfig().getYaml().getBoolean("Settings.vault", true)){
 						this.addUserExp(p, exp);
 						plugin.econ.depositPlayer(p, money);
 					}else{
@@ -794,7 +785,6 @@ public class Game {
 					}
 
 					p.sendMessage(plugin.getLanguage().get(LanguageIds.TITLE)
-							+ ""
 							+ plugin.getLanguage()
 							.get(LanguageIds.ARENACHECKPOINT)
 							.replace("%coins", String.valueOf(money))
@@ -807,7 +797,6 @@ public class Game {
 							Title.playTitle(po2.getPlayer(), 20, 60, 20, "", plugin.getLanguage().get(LanguageIds.ARENAQUICKERALERTTITLE).replace("%player", p.getName()));
 						}
 						broadcastMessage(plugin.getLanguage().get(LanguageIds.TITLE)
-								+ ""
 								+ plugin.getLanguage()
 								.get(LanguageIds.ARENAQUICKERALERT)
 								.replace("%player", p.getName()));
@@ -867,8 +856,7 @@ public class Game {
 					}
 					if (nr == 0) {
 						msg.add(this.plugin.getLanguage()
-								.get(LanguageIds.ARENARECORDTABLE1)
-								+ "");
+								.get(LanguageIds.ARENARECORDTABLE1));
 					}
 				} else {
 					this.plugin.getLogger().warning(
@@ -878,8 +866,7 @@ public class Game {
 				e1.printStackTrace();
 			}
 
-			msg.add(this.plugin.getLanguage().get(LanguageIds.ARENARECORDTABLE2)
-					+ "");
+			msg.add(this.plugin.getLanguage().get(LanguageIds.ARENARECORDTABLE2));
 			for (PlayerObject po : (List<PlayerObject>) players) {
 				po.getPlayer().sendMessage(
 						(String[]) msg.toArray(new String[msg.size()]));
@@ -949,7 +936,7 @@ public class Game {
 															
 															status = GameStatus.STARTED;
 															lastPlayed = System.currentTimeMillis();
-															broadcastMessage(plugin.getLanguage().get(LanguageIds.TITLE)+ ""+ plugin.getLanguage().get(LanguageIds.ARENALERT1)+ "");
+															broadcastMessage(plugin.getLanguage().get(LanguageIds.TITLE) + plugin.getLanguage().get(LanguageIds.ARENALERT1));
 															if (plugin.getDefConfig().getYaml().getBoolean("Particles.CheckPoint.enable", true)) {
 																 initParticles();
 															}
@@ -1156,17 +1143,16 @@ public class Game {
 								
 								time = Math.round(time * 10.0D) / 10.0D;
 								
-								String sek = plugin.getLanguage().get(LanguageIds.ARENASEC1) + "";
+								String sek = plugin.getLanguage().get(LanguageIds.ARENASEC1);
 								if (time == 1.0D) {
-									sek = plugin.getLanguage().get(LanguageIds.ARENASEC2) + "";
+									sek = plugin.getLanguage().get(LanguageIds.ARENASEC2);
 								} else if ((time > 1.0D) && (time < 5.0D)) {
-									sek = plugin.getLanguage().get(LanguageIds.ARENASEC3) + "";
+									sek = plugin.getLanguage().get(LanguageIds.ARENASEC3);
 								}
 								String toSend = plugin.getLanguage()
 										.get(LanguageIds.ARENALERT2)
 										.replace("%time", String.valueOf(time))
-										.replace("%sec", String.valueOf(sek))
-										+ "";
+										.replace("%sec", String.valueOf(sek));
 								for (PlayerObject po : (List<PlayerObject>) players) {
 									sendAnnouncement(po.getPlayer(), toSend);
 								}
@@ -1338,17 +1324,17 @@ public class Game {
 					colorl = ChatColor.valueOf(plugin.getLanguage().get(LanguageIds.LVLCOLOR50));
 				}
 
-				msg2[0] = (plugin.getLanguage().get(LanguageIds.ALERT20) + "");
+				msg2[0] = plugin.getLanguage().get(LanguageIds.ALERT20);
 				msg2[1] = plugin.getLanguage().get(LanguageIds.ALERT13)
 						.replace("%player", p.getName())
 						.replace("%color", String.valueOf(colorl))
 						.replace("%exp", String.valueOf(newLvl));
-				msg2[2] = (plugin.getLanguage().get(LanguageIds.ALERT20) + "");
-				String[] msg = { plugin.getLanguage().get(LanguageIds.ALERT20) + "",
+				msg2[2] = plugin.getLanguage().get(LanguageIds.ALERT20);
+				String[] msg = { plugin.getLanguage().get(LanguageIds.ALERT20),
 						plugin.getLanguage().get(LanguageIds.ALERT16)
 								.replace("%color", String.valueOf(colorl))
 								.replace("%exp", String.valueOf(newLvl)),
-						plugin.getLanguage().get(LanguageIds.ALERT20) + "" };
+						plugin.getLanguage().get(LanguageIds.ALERT20) };
 				p.sendMessage(msg);
 				for (Player pl : Bukkit.getOnlinePlayers()) {
 					if (pl != p) {

@@ -66,11 +66,11 @@ public class CitizensListener
             if (arena3 != null)
             {
               arena3.playerLeave(p);
-              p.sendMessage("" + plugin.getLanguage().get(LanguageIds.TITLE) + plugin.getLanguage().get(LanguageIds.LEAVE1).replace("%arena", arena3.getName()));
+              p.sendMessage(plugin.getLanguage().get(LanguageIds.TITLE) + plugin.getLanguage().get(LanguageIds.LEAVE1).replace("%arena", arena3.getName()));
             }
             else
             {
-              p.sendMessage("" + plugin.getLanguage().get(LanguageIds.TITLEERROR) + plugin.getLanguage().get(LanguageIds.BACKERROR3));
+              p.sendMessage(plugin.getLanguage().get(LanguageIds.TITLEERROR) + plugin.getLanguage().get(LanguageIds.BACKERROR3));
             }
           }
           break;
@@ -89,11 +89,11 @@ public class CitizensListener
             if (arena2 != null)
             {
               arena2.playerLeave(p);
-              p.sendMessage("" + plugin.getLanguage().get(LanguageIds.TITLE) + plugin.getLanguage().get(LanguageIds.LEAVE1).replace("%arena", arena2.getName()));
+              p.sendMessage(plugin.getLanguage().get(LanguageIds.TITLE) + plugin.getLanguage().get(LanguageIds.LEAVE1).replace("%arena", arena2.getName()));
             }
             else
             {
-              p.sendMessage("" + plugin.getLanguage().get(LanguageIds.TITLEERROR) + plugin.getLanguage().get(LanguageIds.BACKERROR3));
+              p.sendMessage(plugin.getLanguage().get(LanguageIds.TITLEERROR) + plugin.getLanguage().get(LanguageIds.BACKERROR3));
             }
           }
           break;

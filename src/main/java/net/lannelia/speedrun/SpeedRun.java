@@ -313,7 +313,7 @@ public class SpeedRun extends JavaPlugin {
 	    // With no bundled copy, the file just created or read is deleted and null is returned.
 	    try (InputStream inJAR = getResource(fileName + ".yml")) {
 	      if (inJAR == null) {
-	        getLogger().info("File '" + fileName + "" + "' does not exists in JAR file! Ignored.");
+	        getLogger().info("File '" + fileName + "' does not exists in JAR file! Ignored.");
 	        file.delete();
 	        return null;
 	      }

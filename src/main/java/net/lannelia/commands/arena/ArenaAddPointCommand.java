@@ -28,7 +28,6 @@ public class ArenaAddPointCommand extends SRCommand {
 			if (arena == null) {
 				player.sendMessage(this.plugin.getLanguage().get(
 						LanguageIds.TITLEERROR)
-						+ ""
 						+ this.plugin
 								.getLanguage()
 								.get(LanguageIds.ARENAWRONGNAME)
@@ -40,7 +39,6 @@ public class ArenaAddPointCommand extends SRCommand {
 			if (arena.getStatus() != GameStatus.DISABLED) {
 				player.sendMessage(this.plugin.getLanguage().get(
 						LanguageIds.TITLEERROR)
-						+ ""
 						+ this.plugin
 								.getLanguage()
 								.get(LanguageIds.ARENASETCHECKPOINTERROR1)
@@ -67,7 +65,6 @@ public class ArenaAddPointCommand extends SRCommand {
 
 				player.sendMessage(this.plugin.getLanguage().get(
 						LanguageIds.TITLE)
-						+ ""
 						+ this.plugin
 								.getLanguage()
 								.get(LanguageIds.ARENASETCHECKPOINT1)
@@ -75,7 +72,6 @@ public class ArenaAddPointCommand extends SRCommand {
 			} else {
 				player.sendMessage(this.plugin.getLanguage().get(
 						LanguageIds.TITLEERROR)
-						+ ""
 						+ this.plugin
 								.getLanguage()
 								.get(LanguageIds.ARENASETCHECKPOINTERROR)
@@ -84,7 +80,7 @@ public class ArenaAddPointCommand extends SRCommand {
 		} else {
 			player.sendMessage(this.plugin.getLanguage().get(
 					LanguageIds.TITLEERROR)
-					+ this.plugin.getLanguage().get(LanguageIds.HELP9) + "");
+					+ this.plugin.getLanguage().get(LanguageIds.HELP9));
 		}
 	}
 

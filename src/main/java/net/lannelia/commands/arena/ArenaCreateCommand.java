@@ -23,7 +23,6 @@ public class ArenaCreateCommand extends SRCommand {
 			if (Utils.getArenaByName(args[1]) != null) {
 				player.sendMessage(this.plugin.getLanguage().get(
 						LanguageIds.TITLEERROR)
-						+ ""
 						+ this.plugin
 								.getLanguage()
 								.get(LanguageIds.CREATEARENAERROR)
@@ -39,7 +38,7 @@ public class ArenaCreateCommand extends SRCommand {
 		} else {
 			player.sendMessage(this.plugin.getLanguage().get(
 					LanguageIds.TITLEERROR)
-					+ this.plugin.getLanguage().get(LanguageIds.HELP5) + "");
+					+ this.plugin.getLanguage().get(LanguageIds.HELP5));
 		}
 	}
 

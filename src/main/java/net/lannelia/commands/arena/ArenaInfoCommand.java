@@ -27,7 +27,6 @@ public class ArenaInfoCommand extends SRCommand {
 			if (arena == null) {
 				player.sendMessage(this.plugin.getLanguage().get(
 						LanguageIds.TITLEERROR)
-						+ ""
 						+ this.plugin
 								.getLanguage()
 								.get(LanguageIds.ARENAWRONGNAME)
@@ -36,12 +35,10 @@ public class ArenaInfoCommand extends SRCommand {
 				return;
 			}
 
-			player.sendMessage(""
-					+ this.plugin.getLanguage().get(LanguageIds.INFOSTATUS)
+			player.sendMessage(this.plugin.getLanguage().get(LanguageIds.INFOSTATUS)
 					+ arena.getStatus().toString());
 
-			player.sendMessage(""
-					+ this.plugin.getLanguage().get(LanguageIds.INFOPLAYERS)
+			player.sendMessage(this.plugin.getLanguage().get(LanguageIds.INFOPLAYERS)
 					+ arena.getPlayers().size());
 
 			// Names are listed only up to 10 players; above that a single "more" line replaces the
@@ -52,25 +49,20 @@ public class ArenaInfoCommand extends SRCommand {
 							+ item.getPlayer().getName());
 			} else {
 				player.sendMessage(this.plugin.getLanguage().get(
-						LanguageIds.INFOMORE)
-						+ "");
+						LanguageIds.INFOMORE));
 			}
 
 			if (arena.getSpawnpoint() != null) {
-				player.sendMessage(""
-						+ this.plugin.getLanguage().get(
+				player.sendMessage(this.plugin.getLanguage().get(
 								LanguageIds.INFOSPAWNPOINT)
 						+ printLocation(arena.getSpawnpoint()));
 			}
-			player.sendMessage(""
-					+ this.plugin.getLanguage().get(LanguageIds.INFOWALKSPEED)
+			player.sendMessage(this.plugin.getLanguage().get(LanguageIds.INFOWALKSPEED)
 					+ (arena.getWalkSpeed() * 10.0F));
-			player.sendMessage(""
-					+ this.plugin.getLanguage().get(LanguageIds.INFOJUMPBOOST)
+			player.sendMessage(this.plugin.getLanguage().get(LanguageIds.INFOJUMPBOOST)
 					+ arena.getJumpBoost());
 
-			player.sendMessage(""
-					+ this.plugin.getLanguage().get(
+			player.sendMessage(this.plugin.getLanguage().get(
 							LanguageIds.INFOCHECKPOINTS));
 
 			for (Checkpoint checkpoint : (Iterable<Checkpoint>) arena.getCheckpoints()) {
@@ -79,8 +71,7 @@ public class ArenaInfoCommand extends SRCommand {
 						+ printLocation(checkpoint.p2()));
 			}
 
-			player.sendMessage(""
-					+ this.plugin.getLanguage().get(LanguageIds.INFOBLOCKS));
+			player.sendMessage(this.plugin.getLanguage().get(LanguageIds.INFOBLOCKS));
 
 			for (ItemStack block : (Iterable<ItemStack>) arena.getCanWalkOn())
 				if (block != null)
@@ -88,7 +79,7 @@ public class ArenaInfoCommand extends SRCommand {
 							+ block.getData().toString());
 		} else {
 			player.sendMessage(this.plugin.getLanguage().get(LanguageIds.TITLE)
-					+ this.plugin.getLanguage().get(LanguageIds.HELP7) + "");
+					+ this.plugin.getLanguage().get(LanguageIds.HELP7));
 		}
 	}
 

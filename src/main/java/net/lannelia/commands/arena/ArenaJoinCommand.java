@@ -32,7 +32,6 @@ public class ArenaJoinCommand extends SRCommand {
 			if (arena2.getStatus() == GameStatus.ENDING) {
 				player.sendMessage(this.plugin.getLanguage().get(
 						LanguageIds.TITLE)
-						+ ""
 						+ this.plugin.getLanguage().get(LanguageIds.GAMEENDING));
 
 				return;
@@ -56,7 +55,6 @@ public class ArenaJoinCommand extends SRCommand {
 		} else {
 			player.sendMessage(this.plugin.getLanguage().get(
 					LanguageIds.TITLE)
-					+ ""
 					+ this.plugin.getLanguage().get(LanguageIds.NOMAPS));
 		}
 	}

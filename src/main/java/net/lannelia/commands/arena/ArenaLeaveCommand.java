@@ -28,16 +28,14 @@ public class ArenaLeaveCommand extends SRCommand {
 					arena.playerLeave(player);
 					connectToLobby(player);
 
-					player.sendMessage(""
-							+ this.plugin.getLanguage().get(
+					player.sendMessage(this.plugin.getLanguage().get(
 									LanguageIds.TITLE)
 							+ this.plugin
 									.getLanguage()
 									.get(LanguageIds.LEAVE1)
 									.replace("%arena", arena.getName()));
 				} else {
-					player.sendMessage(""
-							+ this.plugin.getLanguage().get(
+					player.sendMessage(this.plugin.getLanguage().get(
 									LanguageIds.TITLEERROR)
 							+ this.plugin.getLanguage().get(
 									LanguageIds.BACKERROR3));
@@ -51,16 +49,14 @@ public class ArenaLeaveCommand extends SRCommand {
 			if (arena != null) {
 				arena.playerLeave(player);
 
-				player.sendMessage(""
-						+ this.plugin.getLanguage().get(
+				player.sendMessage(this.plugin.getLanguage().get(
 								LanguageIds.TITLE)
 						+ this.plugin
 								.getLanguage()
 								.get(LanguageIds.LEAVE1)
 								.replace("%arena", arena.getName()));
 			} else {
-				player.sendMessage(""
-						+ this.plugin.getLanguage().get(
+				player.sendMessage(this.plugin.getLanguage().get(
 								LanguageIds.TITLEERROR)
 						+ this.plugin.getLanguage().get(
 								LanguageIds.BACKERROR3));

@@ -16,8 +16,7 @@ public class ArenaListCommand extends SRCommand {
 	}
 
 	public void execute(String[] args, Player player) {
-		player.sendMessage(""
-				+ this.plugin.getLanguage().get(LanguageIds.ARENASLIST));
+		player.sendMessage(this.plugin.getLanguage().get(LanguageIds.ARENASLIST));
 		// An empty list prints the header and then the "no arenas" line.
 		if (SpeedRun.areny.size() > 0) {
 			for (int i = 0; i < SpeedRun.areny.size(); i++) {
@@ -40,8 +39,7 @@ public class ArenaListCommand extends SRCommand {
 				player.sendMessage(msg);
 			}
 		} else {
-			player.sendMessage(""
-					+ this.plugin.getLanguage().get(LanguageIds.NOARENASLIST));
+			player.sendMessage(this.plugin.getLanguage().get(LanguageIds.NOARENASLIST));
 		}
 	}
 

@@ -17,12 +17,12 @@ public class ArenaSetJumpCommand extends SRCommand {
 	public void execute(String[] args, Player player) {
 		Game arena = Utils.getArenaByName(args[1]);
 		if (arena == null) {
-			player.sendMessage(plugin.getLanguage().get(LanguageIds.TITLEERROR) + ""	+ plugin.getLanguage().get(LanguageIds.ARENAMEERROR1).replace("%arena", args[1]));
+			player.sendMessage(plugin.getLanguage().get(LanguageIds.TITLEERROR)	+ plugin.getLanguage().get(LanguageIds.ARENAMEERROR1).replace("%arena", args[1]));
 		} else {
 			// With no value given, a non-disabled arena gets its own error; a disabled arena with
 			// no value reaches the generic usage error below.
 			if (args.length == 2 && arena.getStatus() != GameStatus.DISABLED) {
-				player.sendMessage(plugin.getLanguage().get(LanguageIds.TITLEERROR) + ""
+				player.sendMessage(plugin.getLanguage().get(LanguageIds.TITLEERROR)
 					+ plugin.getLanguage().get(LanguageIds.ARENASETJUMPERROR1).replace("%arena", args[1]));
 			} else	if (args.length == 3) {
 				// A value that is no whole number gets the usage, and the arena is not changed.
@@ -30,15 +30,15 @@ public class ArenaSetJumpCommand extends SRCommand {
 				try {
 					jumpBoost = Integer.parseInt(args[2]);
 				} catch (NumberFormatException e) {
-					player.sendMessage(plugin.getLanguage().get(LanguageIds.TITLEERROR) + ""
+					player.sendMessage(plugin.getLanguage().get(LanguageIds.TITLEERROR)
 						+ plugin.getLanguage().get(LanguageIds.ARENASETJUMPERROR3));
 					return;
 				}
 				arena.setJumpBoost(jumpBoost);
-				player.sendMessage(plugin.getLanguage().get(LanguageIds.TITLE) + ""
+				player.sendMessage(plugin.getLanguage().get(LanguageIds.TITLE)
 					+ plugin.getLanguage().get(LanguageIds.ARENASETJUMP).replace("%jump", args[2]));
 			} else {
-				player.sendMessage(plugin.getLanguage().get(LanguageIds.TITLEERROR) + ""
+				player.sendMessage(plugin.getLanguage().get(LanguageIds.TITLEERROR)
 					+ plugin.getLanguage().get(LanguageIds.ARENASETJUMPERROR3));
 			}
 		}

@@ -44,7 +44,7 @@ public class ArenaSetParticlesCommand extends SRCommand {
 				plugin.getDefConfig().getYaml().set("Particles.CheckPoint.type", args[1]);
 				player.sendMessage(plugin.getLanguage().get(LanguageIds.TITLE) 	+ plugin.getLanguage().get(LanguageIds.PARTICLE1));
 			} else {
-				player.sendMessage(plugin.getLanguage().get(LanguageIds.TITLEERROR) + "" 	+ plugin.getLanguage().get(LanguageIds.PARTICLE2));
+				player.sendMessage(plugin.getLanguage().get(LanguageIds.TITLEERROR) 	+ plugin.getLanguage().get(LanguageIds.PARTICLE2));
 			}
 		}
 	}

@@ -38,7 +38,7 @@ public class ArenaSetSpawnCommand extends SRCommand {
 				}
 			}
 		} else {
-			player.sendMessage(plugin.getLanguage().get(LanguageIds.TITLEERROR) + "" + plugin.getLanguage().get(LanguageIds.HELP8) + "");
+			player.sendMessage(plugin.getLanguage().get(LanguageIds.TITLEERROR) + plugin.getLanguage().get(LanguageIds.HELP8));
 		}
 	}
 

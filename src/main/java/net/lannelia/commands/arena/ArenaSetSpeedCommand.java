@@ -19,7 +19,7 @@ public class ArenaSetSpeedCommand extends SRCommand {
 		if (args[1].equalsIgnoreCase("me")) {
 			arena = Utils.getArenaByPlayer(player);
 			if (arena == null) {
-				player.sendMessage(plugin.getLanguage().get(LanguageIds.TITLEERROR) + ""
+				player.sendMessage(plugin.getLanguage().get(LanguageIds.TITLEERROR)
 					+ plugin.getLanguage().get(LanguageIds.ARENAMEERROR2));
 				return;
 			}
@@ -31,7 +31,7 @@ public class ArenaSetSpeedCommand extends SRCommand {
 			}
 		}
 		if (args.length == 2 && arena.getStatus() != GameStatus.DISABLED) {
-			player.sendMessage(plugin.getLanguage().get(LanguageIds.TITLEERROR) + ""	+ plugin.getLanguage().get(LanguageIds.ARENASETSPEEDERROR1).replace("%arena", args[1]));
+			player.sendMessage(plugin.getLanguage().get(LanguageIds.TITLEERROR)	+ plugin.getLanguage().get(LanguageIds.ARENASETSPEEDERROR1).replace("%arena", args[1]));
 		} else if (args.length == 3) {
 			// The argument is in tenths: 2 gives 0.2, and 10 gives 1.0. Integer division is
 			// avoided by the float cast. A value that is no whole number gets the usage.
@@ -39,15 +39,15 @@ public class ArenaSetSpeedCommand extends SRCommand {
 			try {
 				walkSpeed = (float) Integer.parseInt(args[2]) / 10;
 			} catch (NumberFormatException e) {
-				player.sendMessage(plugin.getLanguage().get(LanguageIds.TITLEERROR) + ""
+				player.sendMessage(plugin.getLanguage().get(LanguageIds.TITLEERROR)
 					+ plugin.getLanguage().get(LanguageIds.ARENASETSPEEDERROR2));
 				return;
 			}
 			arena.setWalkSpeed(walkSpeed);
-			player.sendMessage(plugin.getLanguage().get(LanguageIds.TITLE) + ""
+			player.sendMessage(plugin.getLanguage().get(LanguageIds.TITLE)
 				+ plugin.getLanguage().get(LanguageIds.ARENASETSPEED).replace("%number", args[2]));
 		} else {
-			player.sendMessage(plugin.getLanguage().get(LanguageIds.TITLEERROR) + ""
+			player.sendMessage(plugin.getLanguage().get(LanguageIds.TITLEERROR)
 				+ plugin.getLanguage().get(LanguageIds.ARENASETSPEEDERROR2));
 		}
 	}
