@@ -62,10 +62,10 @@ public class PlayerMoveEven implements Listener {
 	    // While the arena is ending, x and z are pinned to the old position and only vertical
 	    // movement goes through.
 	    if (arena.getStatus().equals(GameStatus.ENDING)) {
-	      Location po1 = to.clone();
-	      po1.setX(from.getX());
-	      po1.setZ(from.getZ());
-	      e.setTo(po1);
+	      Location pinned = to.clone();
+	      pinned.setX(from.getX());
+	      pinned.setZ(from.getZ());
+	      e.setTo(pinned);
 	      return;
 	    }
 	    PlayerObject po = arena.getPlayerObject(p);
