@@ -54,6 +54,7 @@ public class CitizensListener
         switch (name)
         {
         case "back": 
+        case "leave": 
           // The default true here means that, when the key is missing, players are sent to the lobby
           // server instead of leaving the arena locally.
           if (plugin.getDefConfig().getYaml().getBoolean("BungeeCord.BungeeCord", true))
@@ -62,11 +63,11 @@ public class CitizensListener
           }
           else
           {
-            Game arena3 = Utils.getArenaByPlayer(p);
-            if (arena3 != null)
+            Game arena = Utils.getArenaByPlayer(p);
+            if (arena != null)
             {
-              arena3.playerLeave(p);
-              p.sendMessage(plugin.getLanguage().get(LanguageIds.TITLE) + plugin.getLanguage().get(LanguageIds.LEAVE1).replace("%arena", arena3.getName()));
+              arena.playerLeave(p);
+              p.sendMessage(plugin.getLanguage().get(LanguageIds.TITLE) + plugin.getLanguage().get(LanguageIds.LEAVE1).replace("%arena", arena.getName()));
             }
             else
             {
@@ -77,25 +78,6 @@ public class CitizensListener
         case "join": 
           // Runs as the player, so the usual command permission checks apply to the click.
           Bukkit.getServer().dispatchCommand(p, "speedrun join");
-          break;
-        case "leave": 
-          if (plugin.getDefConfig().getYaml().getBoolean("BungeeCord.BungeeCord", true))
-          {
-            connectToLobby(p);
-          }
-          else
-          {
-            Game arena2 = Utils.getArenaByPlayer(p);
-            if (arena2 != null)
-            {
-              arena2.playerLeave(p);
-              p.sendMessage(plugin.getLanguage().get(LanguageIds.TITLE) + plugin.getLanguage().get(LanguageIds.LEAVE1).replace("%arena", arena2.getName()));
-            }
-            else
-            {
-              p.sendMessage(plugin.getLanguage().get(LanguageIds.TITLEERROR) + plugin.getLanguage().get(LanguageIds.BACKERROR3));
-            }
-          }
           break;
         }
       }
